@@ -1,0 +1,77 @@
+package mx.vw.swf.archivo.lectura.tipos;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import mx.vw.swf.archivo.lectura.clases.RecuperaMensajes;
+import mx.vw.swf.archivo.lectura.enums.ArchivoMensaje;
+import mx.vw.swf.archivo.lectura.interfaces.TipoValorVerificable;
+import mx.vw.swf.archivo.lectura.utiles.Util;
+import mx.vw.swf.archivo.lectura.vo.ResultadoVO;
+
+/**
+ * Converts a field to Long; unlike most sibling types, getValorObjeto really converts its input.
+ */
+public class LongDefault implements TipoValorVerificable {
+
+	@Override
+	public Object getValorBasico() {
+		return Long.parseLong("0");
+	}
+
+	@Override
+	public ResultadoVO getValor(String dato) {
+		ResultadoVO resultado  = new ResultadoVO(true);
+		if(Util.isCadenaNulaOVacia(dato)){
+			resultado.setObjectResult(getValorBasico());
+			return resultado;
+		}
+		Long valor= null; 
+		try{
+			// Long.parseLong rejects decimals and surrounding spaces, so "12.0" or " 5" fail here
+			// with ERROR_LONG_TYPE.
+			valor = Long.parseLong(dato);
+		}catch(Exception e){
+			resultado.setExitoso(false);
+			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_LONG_TYPE"),dato) })) );
+		}
+		// Reached after a failure too, leaving null as the result next to the error list.
+		resultado.setObjectResult(valor);
+		return resultado;
+	}
+
+	@Override
+	public ResultadoVO getValor(String dato, String patron) {
+		return getValor(dato);
+	}
+
+	@Override
+	public ResultadoVO getValorObjeto(Object dato) {
+		ResultadoVO resultado = new ResultadoVO(true);
+		/*
+		 * si el dato no es Long se intenta convertir su representacion en cadena
+		 */
+		if(dato instanceof java.lang.Long){
+			// A Long is passed through as is; any other object is converted from its trimmed text,
+			// so " 42 " gives 42L.
+			resultado.setObjectResult(dato);
+		}
+		else {
+			try{
+				// A null dato throws on toString here, which is caught and then thrown again by
+				// the message line, so callers must not pass null.
+				resultado.setObjectResult(Long.parseLong(dato.toString().trim()));
+			}catch(Exception e){
+				resultado.setExitoso(false);
+				resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_LONG_TYPE"),dato.toString().trim()) })) );
+			}
+		}
+		return resultado;
+	}
+
+	@Override
+	public ResultadoVO getValorObjeto(Object dato, String patron) {
+		return getValorObjeto(dato);
+	}
+
+}

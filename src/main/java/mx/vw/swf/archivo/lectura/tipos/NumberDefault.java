@@ -1,0 +1,61 @@
+package mx.vw.swf.archivo.lectura.tipos;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import mx.vw.swf.archivo.lectura.clases.RecuperaMensajes;
+import mx.vw.swf.archivo.lectura.enums.ArchivoMensaje;
+import mx.vw.swf.archivo.lectura.interfaces.TipoValorVerificable;
+import mx.vw.swf.archivo.lectura.utiles.Util;
+import mx.vw.swf.archivo.lectura.vo.ResultadoVO;
+
+/**
+ * Generic number parsed as Double; an empty field gives 0.0.
+ */
+public class NumberDefault implements TipoValorVerificable {
+
+	@Override
+	public Object getValorBasico() {
+		return Double.valueOf("0.0");
+	}
+
+	@Override
+	public ResultadoVO getValor(String dato) {
+		ResultadoVO resultado  = new ResultadoVO(true);
+		if(Util.isCadenaNulaOVacia(dato)){
+			resultado.setObjectResult(getValorBasico());
+			return resultado;
+		}
+		Double valorIntero = null; 
+		try{
+			// Accepts anything Double.parseDouble does, including exponents such as "1e3" and
+			// surrounding spaces.
+			valorIntero = Double.parseDouble(dato);
+		}catch(Exception e){
+			resultado.setExitoso(false);
+			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_NUMBER_TYPE"),dato) })) );
+		}
+		// After a failure this leaves null next to the error.
+		resultado.setObjectResult(valorIntero);
+		return resultado;
+	}
+
+	@Override
+	public ResultadoVO getValor(String dato, String patron) {
+		return getValor(dato);
+	}
+
+	@Override
+	public ResultadoVO getValorObjeto(Object dato) {
+		// Ignores the object and always returns 0.0.
+		ResultadoVO resultado = new ResultadoVO(true);
+		resultado.setObjectResult(getValorBasico());
+		return resultado;
+	}
+
+	@Override
+	public ResultadoVO getValorObjeto(Object dato, String patron) {
+		return getValorObjeto(dato);
+	}
+
+}

@@ -1,0 +1,7 @@
+package mx.vw.swf.archivo.lectura.validaciones;
+
+/**
+ * Holds no members.
+ */
+public class ValidacionSegmento {
+}

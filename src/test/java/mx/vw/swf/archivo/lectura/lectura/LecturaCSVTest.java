@@ -1,0 +1,63 @@
+package mx.vw.swf.archivo.lectura.lectura;
+
+import static mx.vw.swf.archivo.lectura.Prueba.archivo;
+import static mx.vw.swf.archivo.lectura.Prueba.columna;
+import static mx.vw.swf.archivo.lectura.Prueba.informacion;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import mx.vw.swf.archivo.lectura.Registro;
+import mx.vw.swf.archivo.lectura.enums.FormaLectura;
+import mx.vw.swf.archivo.lectura.enums.TipoDato;
+import mx.vw.swf.archivo.lectura.vo.InformacionArchivo;
+import mx.vw.swf.archivo.lectura.vo.ResultadoVO;
+
+public class LecturaCSVTest {
+
+    @Rule
+    public TemporaryFolder carpeta = new TemporaryFolder();
+
+    private InformacionArchivo columnas(File archivo) {
+        return informacion(archivo, FormaLectura.COLUMNA, ",",
+                columna("NOMBRE", TipoDato.STRING, "nombre"),
+                columna("CANTIDAD", TipoDato.INT, "cantidad"),
+                columna("IMPORTE", TipoDato.DOUBLE, "importe"));
+    }
+
+    @Test
+    public void leePorColumnaEnObjetos() throws Exception {
+        File csv = archivo(carpeta, "datos.csv", "IMPORTE,NOMBRE,CANTIDAD", "1.5,uno,1", "22.25,dos,2");
+
+        ResultadoVO resultado = new LecturaCSV().getContenidoArchivo(columnas(csv), new Registro());
+
+        assertTrue(resultado.isExitoso());
+        List<Registro> registros = (List<Registro>) resultado.getObjectResult();
+        assertEquals(2, registros.size());
+        assertEquals("uno", registros.get(0).getNombre());
+        assertEquals(Integer.valueOf(1), registros.get(0).getCantidad());
+        assertEquals(Double.valueOf(1.5), registros.get(0).getImporte());
+        assertEquals("dos", registros.get(1).getNombre());
+        assertEquals(Integer.valueOf(2), registros.get(1).getCantidad());
+        assertEquals(Double.valueOf(22.25), registros.get(1).getImporte());
+    }
+
+    @Test
+    public void textoEnColumnaIntDaElMensajeDelArchivoDePropiedades() throws Exception {
+        File csv = archivo(carpeta, "datos.csv", "NOMBRE,CANTIDAD,IMPORTE", "uno,abc,1.5");
+
+        ResultadoVO resultado = new LecturaCSV().getContenidoArchivo(columnas(csv), null);
+
+        assertFalse(resultado.isExitoso());
+        assertEquals(Arrays.asList("El valor abc no se pudo convertir al tipo int en el renglon 2: El valor abc no es un numero entero."),
+                resultado.getListaErrores());
+    }
+}

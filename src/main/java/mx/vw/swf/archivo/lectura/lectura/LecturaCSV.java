@@ -120,9 +120,8 @@ public class LecturaCSV extends LecturaAbstracta
 			throw new LecturaException(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "CSV_SEPARATOR_NOT_FOUND"));
 		}
 	
-		// After all checks pass, the result is null. The caller then dereferences it with
-		// isExitoso.
-		return null;
+		// After all checks pass, the file is read by the inherited positional reader.
+		return super.regresaContenidoArchivoPosicion(informacionArchivo);
 	}
 	
 	@Override
@@ -155,9 +154,14 @@ public class LecturaCSV extends LecturaAbstracta
 			LOGGER.info(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "TRANS_ERROR_OBJECT"),objetoTransformacion.getClass().toString()), e);
 		}
 		
-		// Only the error list or the converted object is copied. The success flag starts as true
-		// and is cleared only here.
-		if(!resTransformacion.isExitoso()) 
+		// A null result means transformarObjeto threw; the caller gets a message naming the
+		// target class. Otherwise only the error list or the converted object is copied.
+		if(null == resTransformacion) 
+		{
+			resultadoVO.setExitoso(false);
+			resultadoVO.setListaErrores(new ArrayList<>(Arrays.asList(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "TRANS_ERROR_OBJECT"),objetoTransformacion.getClass().toString()))));
+		}
+		else if(!resTransformacion.isExitoso()) 
 		{
 			resultadoVO.setExitoso(false);
 			resultadoVO.setListaErrores(resTransformacion.getListaErrores());

@@ -55,6 +55,8 @@ public class LecturaTXT extends LecturaAbstracta {
             throw new LecturaException(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "INVALID_EXTENSION"),
                     informacionArchivo.getPathNombreArchivo()));
         }
+        // A TXT file has no title row: the columns are numbered in their declared order.
+        this.encontrarRenglonColumnasObligatorias(informacionArchivo);
         final ResultadoVO resultadoContenidoArchivo = this.regresaContenidoArchivo(informacionArchivo);
         if (!resultadoContenidoArchivo.isExitoso()) {
             resultado.setExitoso(false);

@@ -5,6 +5,7 @@ import static mx.vw.swf.archivo.lectura.Prueba.columna;
 import static mx.vw.swf.archivo.lectura.Prueba.informacion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -59,5 +60,73 @@ public class LecturaCSVTest {
         assertFalse(resultado.isExitoso());
         assertEquals(Arrays.asList("El valor abc no se pudo convertir al tipo int en el renglon 2: El valor abc no es un numero entero."),
                 resultado.getListaErrores());
+    }
+
+    @Test
+    public void leePorPosicion() throws Exception {
+        File csv = archivo(carpeta, "datos.csv", "NOMBRE,CANTIDAD,IMPORTE", "uno,1,1.5");
+        InformacionArchivo informacion = columnas(csv);
+        informacion.setFormaLectura(FormaLectura.POSICIONAL);
+
+        ResultadoVO resultado = new LecturaCSV().getContenidoArchivo(informacion, null);
+
+        assertTrue(resultado.isExitoso());
+        assertEquals(Arrays.asList(Arrays.asList("uno", 1, 1.5)), resultado.getObjectResult());
+    }
+
+    @Test
+    public void rechazaLaLecturaPorSegmento() throws Exception {
+        File csv = archivo(carpeta, "datos.csv", "NOMBRE,CANTIDAD,IMPORTE", "uno,1,1.5");
+        InformacionArchivo informacion = columnas(csv);
+        informacion.setFormaLectura(FormaLectura.SEGMENTO);
+
+        ResultadoVO resultado = new LecturaCSV().getContenidoArchivo(informacion, null);
+
+        assertFalse(resultado.isExitoso());
+        assertEquals(Arrays.asList("La lectura por segmento no aplica para archivos CSV."), resultado.getListaErrores());
+    }
+
+    @Test
+    public void erroresTolerablesDejanFueraElRenglonOFallan() throws Exception {
+        InformacionArchivo informacion = columnas(archivo(carpeta, "datos.csv", "NOMBRE,CANTIDAD,IMPORTE", "uno,x,1.5", "dos,2,2.5"));
+
+        assertFalse(new LecturaCSV().getContenidoArchivo(informacion, null).isExitoso());
+
+        informacion.setErroresTolerables(1);
+        ResultadoVO resultado = new LecturaCSV().getContenidoArchivo(informacion, null);
+        assertTrue(resultado.isExitoso());
+        assertEquals(Arrays.asList(Arrays.asList("dos", 2, 2.5)), resultado.getObjectResult());
+    }
+
+    @Test
+    public void renglonEnBlancoNoPermitidoFalla() throws Exception {
+        File csv = archivo(carpeta, "datos.csv", "NOMBRE,CANTIDAD,IMPORTE", "uno,1,1.5", "", "dos,2,2.5");
+        InformacionArchivo informacion = columnas(csv);
+        informacion.setIsPermitidoRenglonesEnBlanco(false);
+
+        ResultadoVO resultado = new LecturaCSV().getContenidoArchivo(informacion, null);
+
+        assertFalse(resultado.isExitoso());
+        assertEquals(Arrays.asList("El renglon 3 del archivo " + csv.getPath() + " esta en blanco."), resultado.getListaErrores());
+    }
+
+    public static class SinConstructorVacio {
+        public SinConstructorVacio(String nombre) {
+        }
+
+        public void setNombre(String nombre) {
+        }
+    }
+
+    @Test
+    public void objetoSinConstructorVacioDaResultadoFallido() throws Exception {
+        File csv = archivo(carpeta, "datos.csv", "NOMBRE,CANTIDAD,IMPORTE", "uno,1,1.5");
+        InformacionArchivo informacion = informacion(csv, FormaLectura.COLUMNA, ",", columna("NOMBRE", TipoDato.STRING, "nombre"));
+
+        ResultadoVO resultado = new LecturaCSV().getContenidoArchivo(informacion, new SinConstructorVacio("uno"));
+
+        assertFalse(resultado.isExitoso());
+        assertNull(resultado.getObjectResult());
+        assertEquals(Arrays.asList("No se pudo transformar la informacion al objeto " + SinConstructorVacio.class + "."), resultado.getListaErrores());
     }
 }

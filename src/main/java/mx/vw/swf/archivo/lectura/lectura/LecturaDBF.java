@@ -66,9 +66,9 @@ public class LecturaDBF extends LecturaAbstracta{
 			
 			
 			
-			// This must run before the content is read, because it assigns posicion and
-			// posicionTransformacion to columns that were declared without a position, and the row
-			// mapping built later depends on those values.
+			// This must run before the content is read, because it assigns posicion to columns
+			// that were declared without a position, and the row mapping built later depends on
+			// it.
 			ResultadoVO resultadoGetColumnas = encontrarRenglonColumnasObligatorias(informacionArchivo);
 			if (!resultadoGetColumnas.isExitoso()){
 				return resultadoGetColumnas;
@@ -82,6 +82,9 @@ public class LecturaDBF extends LecturaAbstracta{
 				resultado.setListaErrores(resultadoContenidoArchivo.getListaErrores());
 				return resultado;
 			}
+			// Each row holds only the declared columns, in file order, so the transformation
+			// positions follow that order.
+			UtilTransformacionDato.asignarPosicionTransformacionCSV(informacionArchivo);
 			// This unchecked cast relies on regresaContenidoArchivoColumna storing a
 			// List<List<Object>> as the result object on success.
 			return regresaContenidoArchivoEnObjetos(informacionArchivo, (List<List<Object>>)resultadoContenidoArchivo.getObjectResult(), objetoTransformacion);
@@ -122,6 +125,8 @@ public class LecturaDBF extends LecturaAbstracta{
 	
 	@Override
 	public ResultadoVO regresaContenidoArchivoColumna(InformacionArchivo informacionArchivo) throws LecturaException{
+		// The ignore-row checks and the row loop below are measured against the record count.
+		informacionArchivo.setTotalRenglonesArchivo(UtilDBF.regresaNumeroRenglones(informacionArchivo));
 		imprime("REnglones que tiene el archivo: " + informacionArchivo.getTotalRenglonesArchivo());
 		// Duplicate column names are rejected before reading, since each name must map to one
 		// position in mapaColumnas.

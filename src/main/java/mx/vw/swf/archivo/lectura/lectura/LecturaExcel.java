@@ -449,11 +449,11 @@ public class LecturaExcel extends LecturaAbstracta {
 				imprime(nombreMetodo, 6, "Numero de renglones:<" + hoja.getPhysicalNumberOfRows() + ">");					
 				
 				while (rowIterador.hasNext()) {
-					// The row is taken from the iterator before the ignore checks, so numeroLinea
-					// and the iterator advance together. The iterator only yields rows that
-					// physically exist, so numeroLinea counts physical rows, not sheet row
-					// indexes.
+					// The row is taken from the iterator before the ignore checks. The iterator
+					// only yields rows that physically exist, so numeroLinea is taken from the
+					// row's own sheet index, the same numbering the header search uses.
 					linea = rowIterador.next();
+					numeroLinea = linea.getRowNum() + 1;
 						
 					if( !(ValidacionesArchivo.isRenglonNoIgnorable(numeroLinea, informacionArchivo.getRenglonesIgnorarInicio(), informacionArchivo.getRenglonesIgnorarFinal(), hoja.getPhysicalNumberOfRows())
 							&& ValidacionesArchivo.isRenglonParteDelSegmentoPorRenglones(numeroLinea, informacionArchivo.getRenglonesIgnorarInicio(),informacionArchivo.getRenglonesIgnorarFinal(),

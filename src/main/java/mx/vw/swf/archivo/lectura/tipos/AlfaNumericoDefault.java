@@ -44,14 +44,10 @@ public class AlfaNumericoDefault implements TipoValorVerificable {
 		return getValor(dato);
 	}
 
-	/**
-	 * Ignores the object given and always returns the empty string as a successful result.
-	 */
 	@Override
 	public ResultadoVO getValorObjeto(Object dato) {
-		ResultadoVO resultado = new ResultadoVO(true);
-		resultado.setObjectResult(getValorBasico());
-		return resultado;
+		// The object's text is checked like any other value.
+		return getValor(dato.toString());
 	}
 
 	@Override

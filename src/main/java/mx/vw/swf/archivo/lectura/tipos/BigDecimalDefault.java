@@ -45,14 +45,15 @@ public class BigDecimalDefault implements TipoValorVerificable {
 		return getValor(dato);
 	}
 	
-	/**
-	 * Always returns zero whatever object is passed.
-	 */
 	@Override
 	public ResultadoVO getValorObjeto(Object dato) {
-		ResultadoVO resultado = new ResultadoVO(true);
-		resultado.setObjectResult(getValorBasico());
-		return resultado;
+		// A BigDecimal passes through; any other object is converted from its text.
+		if (dato instanceof BigDecimal) {
+			ResultadoVO resultado = new ResultadoVO(true);
+			resultado.setObjectResult(dato);
+			return resultado;
+		}
+		return getValor(dato.toString().trim());
 	}
 	
 	@Override

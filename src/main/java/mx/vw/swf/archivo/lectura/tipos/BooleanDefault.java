@@ -64,9 +64,13 @@ public class BooleanDefault implements TipoValorVerificable {
 
 	@Override
 	public ResultadoVO getValorObjeto(Object dato) {
-		ResultadoVO resultado = new ResultadoVO(true);
-		resultado.setObjectResult(getValorBasico());
-		return resultado;
+		// A Boolean passes through; any other object is converted from its text.
+		if (dato instanceof Boolean) {
+			ResultadoVO resultado = new ResultadoVO(true);
+			resultado.setObjectResult(dato);
+			return resultado;
+		}
+		return getValor(dato.toString().trim());
 	}
 
 	@Override

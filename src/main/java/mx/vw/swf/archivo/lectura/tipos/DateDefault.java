@@ -41,13 +41,17 @@ public class DateDefault implements TipoValorVerificable {
 
 	@Override
 	public ResultadoVO getValorObjeto(Object dato) {
-		ResultadoVO resultado = new ResultadoVO(true);
-		resultado.setObjectResult(getValorBasico());
-		return resultado;
+		// A Date passes through; any other object is converted from its text.
+		if (dato instanceof Date) {
+			ResultadoVO resultado = new ResultadoVO(true);
+			resultado.setObjectResult(dato);
+			return resultado;
+		}
+		return getValor(dato.toString().trim());
 	}
 
 	@Override
 	public ResultadoVO getValorObjeto(Object dato, String patron) {
-		return getValorObjeto(dato);
+		return dato instanceof Date ? getValorObjeto(dato) : getValor(dato.toString().trim(), patron);
 	}
 }

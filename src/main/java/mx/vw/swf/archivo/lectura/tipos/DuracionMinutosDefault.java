@@ -64,9 +64,13 @@ public class DuracionMinutosDefault implements TipoValorVerificable {
 	
 	@Override
 	public ResultadoVO getValorObjeto(Object dato) {
-		ResultadoVO resultado = new ResultadoVO(true);
-		resultado.setObjectResult(getValorBasico());
-		return resultado;
+		// An Integer passes through; any other object is converted from its text.
+		if (dato instanceof Integer) {
+			ResultadoVO resultado = new ResultadoVO(true);
+			resultado.setObjectResult(dato);
+			return resultado;
+		}
+		return getValor(dato.toString().trim());
 	}
 
 	

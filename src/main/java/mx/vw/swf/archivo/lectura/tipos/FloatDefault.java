@@ -45,10 +45,13 @@ public class FloatDefault implements TipoValorVerificable {
 
 	@Override
 	public ResultadoVO getValorObjeto(Object dato) {
-		// The incoming object is ignored and the result is always the base value 0.
-		ResultadoVO resultado = new ResultadoVO(true);
-		resultado.setObjectResult(getValorBasico());
-		return resultado;
+		// A Float passes through; any other object is converted from its text.
+		if (dato instanceof Float) {
+			ResultadoVO resultado = new ResultadoVO(true);
+			resultado.setObjectResult(dato);
+			return resultado;
+		}
+		return getValor(dato.toString().trim());
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import mx.vw.swf.archivo.lectura.utiles.Util;
 import mx.vw.swf.archivo.lectura.vo.ResultadoVO;
 
 /**
- * Converts a field to Long; unlike most sibling types, getValorObjeto really converts its input.
+ * Converts a field to Long; getValorObjeto converts its input from its text.
  */
 public class LongDefault implements TipoValorVerificable {
 

@@ -46,10 +46,13 @@ public class MonedaDefault implements TipoValorVerificable {
 
 	@Override
 	public ResultadoVO getValorObjeto(Object dato) {
-		// The object argument is never read; the result is always 0.0 and always successful.
-		ResultadoVO resultado = new ResultadoVO(true);
-		resultado.setObjectResult(getValorBasico());
-		return resultado;
+		// A Double passes through; any other object is converted from its text.
+		if (dato instanceof Double) {
+			ResultadoVO resultado = new ResultadoVO(true);
+			resultado.setObjectResult(dato);
+			return resultado;
+		}
+		return getValor(dato.toString().trim());
 	}
 
 	@Override

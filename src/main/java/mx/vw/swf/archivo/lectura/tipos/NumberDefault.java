@@ -47,10 +47,13 @@ public class NumberDefault implements TipoValorVerificable {
 
 	@Override
 	public ResultadoVO getValorObjeto(Object dato) {
-		// Ignores the object and always returns 0.0.
-		ResultadoVO resultado = new ResultadoVO(true);
-		resultado.setObjectResult(getValorBasico());
-		return resultado;
+		// A Double passes through; any other object is converted from its text.
+		if (dato instanceof Double) {
+			ResultadoVO resultado = new ResultadoVO(true);
+			resultado.setObjectResult(dato);
+			return resultado;
+		}
+		return getValor(dato.toString().trim());
 	}
 
 	@Override

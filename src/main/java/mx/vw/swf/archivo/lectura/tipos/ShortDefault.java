@@ -45,10 +45,13 @@ public class ShortDefault implements TipoValorVerificable {
 
 	@Override
 	public ResultadoVO getValorObjeto(Object dato) {
-		ResultadoVO resultado = new ResultadoVO(true);
-		// The object is ignored and the result is always 0.
-		resultado.setObjectResult(getValorBasico());
-		return resultado;
+		// A Short passes through; any other object is converted from its text.
+		if (dato instanceof Short) {
+			ResultadoVO resultado = new ResultadoVO(true);
+			resultado.setObjectResult(dato);
+			return resultado;
+		}
+		return getValor(dato.toString().trim());
 	}
 
 	@Override

@@ -68,10 +68,13 @@ public class TelefonoDefault implements TipoValorVerificable{
 
 	@Override
 	public ResultadoVO getValorObjeto(Object dato) {
-		// The argument is ignored; the default 1 is always returned as a success.
-		ResultadoVO resultado = new ResultadoVO(true);
-		resultado.setObjectResult(getValorBasico());
-		return resultado;
+		// A Long passes through; any other object is converted from its text.
+		if (dato instanceof Long) {
+			ResultadoVO resultado = new ResultadoVO(true);
+			resultado.setObjectResult(dato);
+			return resultado;
+		}
+		return getValor(dato.toString().trim());
 	}
 
 	@Override

@@ -69,15 +69,18 @@ public class TimeStampDefault implements TipoValorVerificable{
 
 	@Override
 	public ResultadoVO getValorObjeto(Object dato) {
-		// The argument is ignored; the current time is returned as a success.
-		ResultadoVO resultado = new ResultadoVO(true);
-		resultado.setObjectResult(getValorBasico());
-		return resultado;
+		// A Date becomes a Timestamp of the same time; any other object is converted from its text.
+		if (dato instanceof Date) {
+			ResultadoVO resultado = new ResultadoVO(true);
+			resultado.setObjectResult(new Timestamp(((Date) dato).getTime()));
+			return resultado;
+		}
+		return getValor(dato.toString().trim());
 	}
 
 	@Override
 	public ResultadoVO getValorObjeto(Object dato, String patron) {
-		return getValorObjeto(dato);
+		return dato instanceof Date ? getValorObjeto(dato) : getValor(dato.toString().trim(), patron);
 	}
 
 }

@@ -1,0 +1,144 @@
+package mx.vw.swf.archivo.lectura.lectura;
+
+import static mx.vw.swf.archivo.lectura.Prueba.columna;
+import static mx.vw.swf.archivo.lectura.Prueba.informacion;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.List;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import mx.vw.swf.archivo.lectura.Registro;
+import mx.vw.swf.archivo.lectura.enums.FormaLectura;
+import mx.vw.swf.archivo.lectura.enums.TipoDato;
+import mx.vw.swf.archivo.lectura.vo.InformacionArchivo;
+import mx.vw.swf.archivo.lectura.vo.ResultadoVO;
+
+public class LecturaExcelTest {
+
+    @Rule
+    public TemporaryFolder carpeta = new TemporaryFolder();
+
+    /** Cada hoja es una lista de renglones, cada renglon en su indice; null deja el renglon sin escribir. */
+    private File libro(Workbook libro, String nombre, Object[][]... hojas) throws Exception {
+        for (Object[][] renglones : hojas) {
+            Sheet hoja = libro.createSheet();
+            for (int r = 0; r < renglones.length; r++) {
+                if (renglones[r] == null) {
+                    continue;
+                }
+                Row renglon = hoja.createRow(r);
+                for (int c = 0; c < renglones[r].length; c++) {
+                    if (renglones[r][c] instanceof Number) {
+                        renglon.createCell(c).setCellValue(((Number) renglones[r][c]).doubleValue());
+                    } else {
+                        renglon.createCell(c).setCellValue((String) renglones[r][c]);
+                    }
+                }
+            }
+        }
+        File archivo = carpeta.newFile(nombre);
+        try (FileOutputStream salida = new FileOutputStream(archivo)) {
+            libro.write(salida);
+        }
+        libro.close();
+        return archivo;
+    }
+
+    private static Object[] renglon(Object... celdas) {
+        return celdas;
+    }
+
+    private InformacionArchivo columnas(File archivo) {
+        return informacion(archivo, FormaLectura.COLUMNA, null,
+                columna("NOMBRE", TipoDato.STRING, "nombre"),
+                columna("CANTIDAD", TipoDato.INT, "cantidad"),
+                columna("IMPORTE", TipoDato.DOUBLE, "importe"));
+    }
+
+    @Test
+    public void leeXlsxDeDosHojasEnObjetos() throws Exception {
+        File xlsx = libro(new XSSFWorkbook(), "datos.xlsx",
+                new Object[][] { renglon("NOMBRE", "CANTIDAD", "IMPORTE"), renglon("uno", 1, 1.5) },
+                new Object[][] { renglon("NOMBRE", "CANTIDAD", "IMPORTE"), renglon("dos", 2, 2.25), renglon("tres", 3, 3.0) });
+
+        ResultadoVO resultado = new LecturaExcel().getContenidoArchivo(columnas(xlsx), new Registro());
+
+        assertTrue(resultado.isExitoso());
+        List<Registro> registros = (List<Registro>) resultado.getObjectResult();
+        assertEquals(3, registros.size());
+        assertEquals("dos", registros.get(1).getNombre());
+        assertEquals(Integer.valueOf(2), registros.get(1).getCantidad());
+        assertEquals(Double.valueOf(2.25), registros.get(1).getImporte());
+    }
+
+    @Test
+    public void leeXls() throws Exception {
+        File xls = libro(new HSSFWorkbook(), "datos.xls",
+                new Object[][] { renglon("NOMBRE", "CANTIDAD", "IMPORTE"), renglon("uno", 1, 1.5) });
+
+        ResultadoVO resultado = new LecturaExcel().getContenidoArchivo(columnas(xls), null);
+
+        assertTrue(resultado.isExitoso());
+        assertEquals(Arrays.asList(Arrays.asList("uno", 1, 1.5)), resultado.getObjectResult());
+    }
+
+    @Test
+    public void rechazaLaLecturaPorPosicion() throws Exception {
+        File xlsx = libro(new XSSFWorkbook(), "datos.xlsx",
+                new Object[][] { renglon("NOMBRE", "CANTIDAD", "IMPORTE"), renglon("uno", 1, 1.5) });
+        InformacionArchivo informacion = columnas(xlsx);
+        informacion.setFormaLectura(FormaLectura.POSICIONAL);
+
+        ResultadoVO resultado = new LecturaExcel().getContenidoArchivo(informacion, null);
+
+        assertFalse(resultado.isExitoso());
+        assertEquals(Arrays.asList("La forma de lectura indicada no esta soportada para este archivo."), resultado.getListaErrores());
+    }
+
+    @Test
+    public void encabezadoSinUnaColumnaDeclaradaFalla() throws Exception {
+        File xlsx = libro(new XSSFWorkbook(), "datos.xlsx",
+                new Object[][] { renglon("NOMBRE", "CANTIDAD"), renglon("uno", 1) });
+
+        ResultadoVO resultado = new LecturaExcel().getContenidoArchivo(columnas(xlsx), null);
+
+        assertFalse(resultado.isExitoso());
+        assertEquals(Arrays.asList("No se encontro el encabezado en las hojas: 1."), resultado.getListaErrores());
+    }
+
+    @Test
+    public void textoEnColumnaIntFalla() throws Exception {
+        File xlsx = libro(new XSSFWorkbook(), "datos.xlsx",
+                new Object[][] { renglon("NOMBRE", "CANTIDAD", "IMPORTE"), renglon("uno", "abc", 1.5) });
+
+        ResultadoVO resultado = new LecturaExcel().getContenidoArchivo(columnas(xlsx), null);
+
+        assertFalse(resultado.isExitoso());
+        assertEquals(Arrays.asList("El valor abc no se pudo convertir al tipo int en el renglon 2: El valor abc no es un numero entero."),
+                resultado.getListaErrores());
+    }
+
+    @Test
+    public void renglonSinEscribirSobreElEncabezadoNoPierdeDatos() throws Exception {
+        File xlsx = libro(new XSSFWorkbook(), "datos.xlsx",
+                new Object[][] { renglon("Reporte"), null, renglon("NOMBRE", "CANTIDAD", "IMPORTE"), renglon("uno", 1, 1.5), renglon("dos", 2, 2.5) });
+
+        ResultadoVO resultado = new LecturaExcel().getContenidoArchivo(columnas(xlsx), null);
+
+        assertTrue(resultado.isExitoso());
+        assertEquals(Arrays.asList(Arrays.asList("uno", 1, 1.5), Arrays.asList("dos", 2, 2.5)), resultado.getObjectResult());
+    }
+}

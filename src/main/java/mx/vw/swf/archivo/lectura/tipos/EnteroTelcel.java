@@ -1,36 +1,7 @@
 package mx.vw.swf.archivo.lectura.tipos;
 
-import mx.vw.swf.archivo.lectura.interfaces.TipoValorVerificable;
-import mx.vw.swf.archivo.lectura.vo.ResultadoVO;
-
 /**
- * Every string conversion returns null instead of a result, so callers must handle null; object
- * conversion succeeds with a null value.
+ * Integer type for Telcel files; it converts exactly as {@link EnteroDefault} does.
  */
-public class EnteroTelcel implements TipoValorVerificable{
-
-	public Object getValorBasico(){
-		return null;
-	}
-	
-	public ResultadoVO getValor (String dato){
-		return null;
-		
-	}
-	
-	public ResultadoVO getValor(String dato,String patron){
-		return null;
-	}
-	
-	@Override
-	public ResultadoVO getValorObjeto(Object dato) {
-		ResultadoVO resultado = new ResultadoVO(true);
-		resultado.setObjectResult(getValorBasico());
-		return resultado;
-	}
-
-	@Override
-	public ResultadoVO getValorObjeto(Object dato, String patron) {
-		return getValorObjeto(dato);
-	}
+public class EnteroTelcel extends EnteroDefault{
 }

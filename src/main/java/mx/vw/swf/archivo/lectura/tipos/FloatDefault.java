@@ -40,7 +40,7 @@ public class FloatDefault implements TipoValorVerificable {
 
 	@Override
 	public ResultadoVO getValor(String dato, String patron) {
-		return null;
+		return getValor(dato);
 	}
 
 	@Override

@@ -34,9 +34,7 @@ public class NullDefault implements TipoValorVerificable {
 
 	@Override
 	public ResultadoVO getValor(String dato, String patron) {
-		// Returns null instead of a ResultadoVO, so callers that pass a pattern must handle a null
-		// result.
-		return null;
+		return getValor(dato);
 	}
 
 	@Override

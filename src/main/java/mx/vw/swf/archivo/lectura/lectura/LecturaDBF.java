@@ -335,9 +335,8 @@ public class LecturaDBF extends LecturaAbstracta{
 					// check fails.
 					if (null==colObligatoria.getPosicion() || 0==colObligatoria.getPosicion()) {
 						colObligatoria.setPosicion(posicionColumna);
-						colObligatoria.setPosicionTransformacion(posicionColumna);
 						columnasEncontradas.add(colObligatoria);
-						imprime("encontrarRenglonColumnasObligatorias>2>" + colObligatoria.getNombre()+ " Posicion :  " + posicionColumna+ " Posicion Transformacion");
+						imprime("encontrarRenglonColumnasObligatorias>2>" + colObligatoria.getNombre()+ " Posicion :  " + posicionColumna);
 						
 						columnaObligatoriaEncontrada=true;
 					} else if (colObligatoria.getPosicion()!=posicionColumna){

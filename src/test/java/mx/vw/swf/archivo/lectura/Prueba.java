@@ -4,8 +4,11 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.stream.Stream;
 
 import org.junit.rules.TemporaryFolder;
 
@@ -41,5 +44,19 @@ public final class Prueba {
         File archivo = carpeta.newFile(nombre);
         Files.write(archivo.toPath(), (String.join("\n", lineas) + "\n").getBytes(StandardCharsets.UTF_8));
         return archivo;
+    }
+
+    /** Descriptores de este proceso que apuntan al archivo (Linux, /proc/self/fd). */
+    public static long abiertos(File archivo) throws IOException {
+        Path ruta = archivo.getCanonicalFile().toPath();
+        try (Stream<Path> descriptores = Files.list(Paths.get("/proc/self/fd"))) {
+            return descriptores.filter(fd -> {
+                try {
+                    return ruta.equals(Files.readSymbolicLink(fd));
+                } catch (IOException e) {
+                    return false;
+                }
+            }).count();
+        }
     }
 }

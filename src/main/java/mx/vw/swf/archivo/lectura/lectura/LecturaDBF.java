@@ -177,6 +177,11 @@ public class LecturaDBF extends LecturaAbstracta{
 			// as a missing file.
 			reader = new DBFReader(inputStream);
 		} catch (DBFException e) {
+			try {
+				inputStream.close();
+			} catch (IOException e1) {
+				LOGGER.error("",e1);
+			}
 			throw new LecturaException(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO,"FILE_NOT_FOUND"),
 					informacionArchivo.getPathNombreArchivo(),informacionArchivo.getCodificacion().getCodificacion()));
 		}	
@@ -278,6 +283,11 @@ public class LecturaDBF extends LecturaAbstracta{
 		try {
 			reader = new DBFReader(inputStream);
 		} catch (DBFException e) {
+			try {
+				inputStream.close();
+			} catch (IOException e1) {
+				LOGGER.error("",e1);
+			}
 			throw new LecturaException(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO,"FILE_NOT_FOUND"),
 					informacionArchivo.getPathNombreArchivo(),informacionArchivo.getCodificacion().getCodificacion()));
 		}
@@ -296,6 +306,11 @@ public class LecturaDBF extends LecturaAbstracta{
 		// The file needs at least as many fields as there are required columns; extra fields are
 		// allowed and ignored. For example, 5 required columns against a 4-field file stop here.
 		if (numberOfFields<informacionArchivo.getColumnas().size()){
+			try {
+				inputStream.close();
+			} catch (IOException e1) {
+				LOGGER.error("",e1);
+			}
 			resultado.setExitoso(false);
 			resultado.setListaErrores(UtilArchivo.errorListaSencilla(String.format(RecuperaMensajes
 					.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_TSYSTEM_ERR_NUMERO_COLS"),
@@ -340,8 +355,6 @@ public class LecturaDBF extends LecturaAbstracta{
 						
 						columnaObligatoriaEncontrada=true;
 					} else if (colObligatoria.getPosicion()!=posicionColumna){
-						// The stream is closed only on this early return. On the other exits of
-						// this method the stream opened above is left open.
 						try {
 							inputStream.close();
 						} catch (IOException e) {
@@ -363,6 +376,11 @@ public class LecturaDBF extends LecturaAbstracta{
 				
 			}
 			posicionColumna++;
+		}
+		try {
+			inputStream.close();
+		} catch (IOException e) {
+			LOGGER.error("",e);
 		}
 		
 		/*Verifica que no haya columnas obligatorias repetidas o inexistentes*/
@@ -397,9 +415,9 @@ public class LecturaDBF extends LecturaAbstracta{
 		try {
 			inputStream = new FileInputStream(archivo);
 		} catch (FileNotFoundException e1) {
-			// If the file cannot be opened, this only logs, and the null stream is passed on to
-			// the reader.
 			LOGGER.info("");
+			throw new LecturaException(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO,"FILE_NOT_FOUND"),
+					informacionArchivo.getPathNombreArchivo()));
 		}
 		try {
 			reader = new DBFReader(inputStream);
@@ -420,8 +438,7 @@ public class LecturaDBF extends LecturaAbstracta{
 		while(null!=rowObjects){
 			imprime("numeroLinea: " + numeroLinea);
 			for (int recorre=0;recorre<rowObjects.length;recorre++){
-				// A null value in the row throws a NullPointerException at getClass().
-				imprime(rowObjects[recorre] + " -> " + rowObjects[recorre].getClass());
+				imprime(rowObjects[recorre] + " -> " + (null == rowObjects[recorre] ? null : rowObjects[recorre].getClass()));
 			}
 			++numeroLinea;
 			rowObjects = UtilDBF.getSiguienteLinea(informacionArchivo, numeroLinea, reader, inputStream);

@@ -254,12 +254,12 @@ public class LecturaExcel extends LecturaAbstracta {
 
 				isRenglonBuscado = false;
 				while (rowIterador.hasNext()) {
-					// Rows rejected here only advance numeroLinea, not rowIterador. The next
-					// accepted check therefore still reads the same physical row from the
-					// iterator.
+					// Rows rejected here advance both numeroLinea and rowIterador, so the next
+					// check reads the next physical row.
 					if (!ValidacionesArchivo.isRenglonNoIgnorable(numeroLinea, informacionArchivo.getRenglonesIgnorarInicio(), informacionArchivo.getRenglonesIgnorarFinal(), hoja.getPhysicalNumberOfRows())
 							|| !ValidacionesArchivo.isRenglonParteDelSegmentoPorRenglones(numeroLinea, informacionArchivo.getRenglonesIgnorarInicio(),informacionArchivo.getRenglonesIgnorarFinal(),
 									informacionArchivo.getRenglonInicio(), informacionArchivo.getRenglonFinal(), hoja.getPhysicalNumberOfRows()) ){
+						rowIterador.next();
 						numeroLinea++;
 						continue;
 					}

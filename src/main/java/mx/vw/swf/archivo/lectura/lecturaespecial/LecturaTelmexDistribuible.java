@@ -305,9 +305,8 @@ public class LecturaTelmexDistribuible extends LecturaAbstracta {
             }
 
             // Checked after every line, including ignored ones; with a tolerance of 0 the read
-            // stops on the first line, with 1 on the first error, and rows already read are
-            // dropped.
-            if (contadorErrores >= informacionArchivo.getErroresTolerables().intValue()) {
+            // stops on the first error, and rows already read are dropped.
+            if (contadorErrores > informacionArchivo.getErroresTolerables().intValue()) {
                 resultado.setExitoso(false);
                 lErrores.add(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_SEGMENTO_ERROR_TOLERABLE"),
                         contadorErrores, informacionArchivo.getPathNombreArchivo()));

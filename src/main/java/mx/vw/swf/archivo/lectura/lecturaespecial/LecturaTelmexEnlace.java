@@ -289,10 +289,9 @@ public class LecturaTelmexEnlace extends LecturaAbstracta {
 					}
 				}
 			
-			// The check runs after every line, ignored ones included. With a tolerance of 0 it
-			// fails even on the first line with no errors, and with a tolerance of 3 the read
-			// stops at the third error.
-			if (contadorErrores >= informacionArchivo.getErroresTolerables()){
+			// The check runs after every line, ignored ones included. With a tolerance of 3 the
+			// read stops at the fourth error.
+			if (contadorErrores > informacionArchivo.getErroresTolerables()){
 				resultado.setExitoso(false);
 				lErrores.add(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO,"ERROR_SEGMENTO_ERROR_TOLERABLE"),contadorErrores,informacionArchivo.getPathNombreArchivo()));
 				resultado.setListaErrores(lErrores);

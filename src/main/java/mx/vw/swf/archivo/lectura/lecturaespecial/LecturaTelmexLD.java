@@ -300,10 +300,9 @@ public class LecturaTelmexLD extends LecturaAbstracta {
                 }
             }
 
-            // The check runs after every line, including ignored and blank ones, so a tolerance of
-            // zero or less stops reading at the first line even with no errors; with a tolerance
-            // of 3, the third failed line ends the read.
-            if (contadorErrores >= informacionArchivo.getErroresTolerables()) {
+            // The check runs after every line, including ignored and blank ones; the read ends at
+            // the first failed line that passes the tolerance, so with 3 the fourth one ends it.
+            if (contadorErrores > informacionArchivo.getErroresTolerables()) {
                 // Si llego al maximo de errores tolerables, deberá terminarse con el resultado
                 resultado.setExitoso(false);
                 lErrores.add(String.format(

@@ -386,12 +386,10 @@ public class LecturaTelmexRenta extends LecturaAbstracta{
 
 
 						// The error count is checked after every line, including ignored ones, so
-						// reading stops at the first line where the count reaches
-						// getErroresTolerables. With a limit of 0 this is true on the very first
-						// line, and the read fails even when there are no errors. With a limit of
-						// 3, the third bad line ends the read and the errors gathered so far are
-						// returned.
-						if( contadorErrores >= informacionArchivo.getErroresTolerables() ){ 
+						// reading stops at the first line where the count passes
+						// getErroresTolerables. With a limit of 3, the fourth bad line ends the
+						// read and the errors gathered so far are returned.
+						if( contadorErrores > informacionArchivo.getErroresTolerables() ){ 
 							
 							resultado.setExitoso( Boolean.FALSE );
 							lErrores.add( String.format( 

@@ -253,10 +253,9 @@ public class LecturaTelmexSM  extends LecturaAbstracta {
 				
 			}
 			// The check runs after every line, ignored ones included, so reading stops as soon as
-			// the count reaches the limit. With getErroresTolerables() of 3, the third bad line
-			// ends the read. With a limit of 0 or less, the first line read returns an error even
-			// when it has no fault.
-			if(contadorErrores>=informacionArchivo.getErroresTolerables()){
+			// the count passes the limit. With getErroresTolerables() of 3, the fourth bad line
+			// ends the read.
+			if(contadorErrores>informacionArchivo.getErroresTolerables()){
 				resultado.setExitoso(false);
 				lErrores.add(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO,"ERROR_SEGMENTO_ERROR_TOLERABLE"),contadorErrores,informacionArchivo.getPathNombreArchivo()));
 				resultado.setListaErrores(lErrores);

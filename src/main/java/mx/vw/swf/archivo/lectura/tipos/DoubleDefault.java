@@ -52,7 +52,7 @@ public class DoubleDefault implements TipoValorVerificable{
 		} else {
 			try {
 				// Unlike the string overload, the text is trimmed before parsing; a null object
-				// fails inside the try and is then dereferenced again while building the message.
+				// fails inside the try and is reported as the text null.
 				resultado.setObjectResult(Double.parseDouble(dato
 						.toString().trim()));
 			} catch (Exception e) {
@@ -63,7 +63,7 @@ public class DoubleDefault implements TipoValorVerificable{
 										.regresaMensaje(
 												ArchivoMensaje.ARCHIVO,
 												"ERROR_DOUBLE_TYPE"),
-										dato.toString().trim()))));
+										String.valueOf(dato).trim()))));
 			}
 		}
 		return resultado;

@@ -58,12 +58,12 @@ public class LongDefault implements TipoValorVerificable {
 		}
 		else {
 			try{
-				// A null dato throws on toString here, which is caught and then thrown again by
-				// the message line, so callers must not pass null.
+				// A null dato throws on toString here, which is caught and reported as the text
+				// null.
 				resultado.setObjectResult(Long.parseLong(dato.toString().trim()));
 			}catch(Exception e){
 				resultado.setExitoso(false);
-				resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_LONG_TYPE"),dato.toString().trim()) })) );
+				resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_LONG_TYPE"),String.valueOf(dato).trim()) })) );
 			}
 		}
 		return resultado;

@@ -109,16 +109,15 @@ public class MonedaTelmex implements TipoValorVerificable {
 		
 		int valorEntero = 0;
 		int valorDecimal = 0;
-		// The first call converts the two decimal digits and the second the integer part, although
-		// their message keys read the other way round.
-		ResultadoVO resultadoEntero = conversionIntegerTelmex(dato, puntoDecimal,"ERROR_COIN_ENT_TELMEX");
+		// The first call converts the two decimal digits and the second the integer part.
+		ResultadoVO resultadoEntero = conversionIntegerTelmex(dato, puntoDecimal,"ERROR_COIN_DEC_TELMEX");
 		if(!resultadoEntero.isExitoso())
 			return resultadoEntero;
 		// A decimal part such as "05" parses to 5, and completar2DigitosDecimal pads it back to
 		// "05" when the number is rebuilt.
 		valorDecimal = (Integer)resultadoEntero.getObjectResult();
 		
-		resultadoEntero = conversionIntegerTelmex(dato, restoValor,"ERROR_COIN_DEC_TELMEX");
+		resultadoEntero = conversionIntegerTelmex(dato, restoValor,"ERROR_COIN_ENT_TELMEX");
 		if(!resultadoEntero.isExitoso())
 			return resultadoEntero;
 		valorEntero = (Integer)resultadoEntero.getObjectResult();

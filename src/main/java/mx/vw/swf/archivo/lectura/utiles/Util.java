@@ -23,6 +23,7 @@ import mx.vw.swf.archivo.lectura.enums.ArchivoMensaje;
 import mx.vw.swf.archivo.lectura.enums.PatronDate;
 import mx.vw.swf.archivo.lectura.enums.TipoDato;
 import mx.vw.swf.archivo.lectura.enums.TipoDatoFecha;
+import mx.vw.swf.archivo.lectura.tipos.BooleanDefault;
 import mx.vw.swf.archivo.lectura.vo.ColumnaObligatoriaVO;
 import mx.vw.swf.archivo.lectura.vo.InformacionColumna;
 import mx.vw.swf.archivo.lectura.vo.ResultadoVO;
@@ -384,6 +385,7 @@ public class Util {
 		// Formato válido
 		try {
 			formater = new SimpleDateFormat(formato);
+			formater.setLenient(false);
 		} catch (Exception e) {
 			resultado.setExitoso(false);
 			resultado.setListaErrores(
@@ -553,6 +555,7 @@ public class Util {
 		// Formato válido
 		try {
 			formater = new SimpleDateFormat(formato);
+			formater.setLenient(false);
 		} catch (Exception e) {
 			resultado.setExitoso(false);
 			resultado
@@ -1555,8 +1558,7 @@ public class Util {
 		int numeroErrores = 0;
 		String errores = "";
 
-		// Splits the pattern at separators. The text after the last separator is never added, so
-		// for "dd/MM/yyyy" only "dd" and "MM" are checked.
+		// Splits the pattern at separators; the text after the last separator is the last part.
 		for (char caracter : patron.toCharArray()) {
 
 			if (SEPARADORES_DATE.contains(String.valueOf(caracter))) {
@@ -1567,6 +1569,7 @@ public class Util {
 			}
 
 		} // FIN FOR CREAR PARTES DEL FORMATO
+		partesFormato.add(parteFormato);
 
 		for (String partes : partesFormato) {
 
@@ -1832,9 +1835,8 @@ public class Util {
 
 		ResultadoVO resultado = new ResultadoVO(Boolean.TRUE);
 
-		// This branch never sets exitoso to false, so an am/pm field always counts as valid, even
-		// when a message is attached.
-		if (!(formatoFecha.equalsIgnoreCase("pm")) && formatoFecha.equalsIgnoreCase("am")) {
+		if (!(formatoFecha.equalsIgnoreCase("pm") || formatoFecha.equalsIgnoreCase("am"))) {
+			resultado.setExitoso(false);
 			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(String.format(
 					RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_FORMAT_AA"), formatoFecha))));
 		}
@@ -2037,9 +2039,8 @@ public class Util {
 
 			default:
 				resultado.setExitoso(false);
-				// The message is collected in a local list that is never attached to the result,
-				// so this branch returns exitoso false with no errors.
 				lErrores.addAll(errorListaSencilla("No se encontro el tipo a procesar, verifique la informacion"));
+				resultado.setListaErrores(lErrores);
 		}
 
 		return resultado;
@@ -2249,8 +2250,8 @@ public class Util {
 				break;
 
 			case BOOL:
-				// Any non-blank value becomes Boolean.TRUE. The text itself is not inspected.
-				resultado.setObjectResult(new Boolean("true"));
+				// The text is read as the BOOL verifier reads it: 0, 1, true or false.
+				resultado = new BooleanDefault().getValor(valor);
 				break;
 
 			case INT:

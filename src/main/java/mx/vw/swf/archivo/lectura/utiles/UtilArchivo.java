@@ -77,9 +77,7 @@ public class UtilArchivo {
 
 			return lineaLeida;
 		} catch (IOException e) {
-			// The message is formatted twice; the outer format sees no arguments, so a literal
-			// percent sign in the path could make it throw.
-			LOGGER.error(String.format(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO,"READ_LINE_ERROR"),informacionArchivo.getPathNombreArchivo(),informacionArchivo.getFormaLectura().getFormaLectura(),numeroLinea)),e);
+			LOGGER.error(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO,"READ_LINE_ERROR"),informacionArchivo.getPathNombreArchivo(),informacionArchivo.getFormaLectura().getFormaLectura(),numeroLinea),e);
 
 
 			throw new LecturaException(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO,"READ_LINE_ERROR"),informacionArchivo.getPathNombreArchivo(),informacionArchivo.getFormaLectura().getFormaLectura(),numeroLinea));
@@ -96,7 +94,7 @@ public class UtilArchivo {
 		try {
 			bufferReader.close();
 		} catch (IOException e) {
-			LOGGER.error(String.format(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO,"CLOSE_BUFFER_ERROR"),informacionArchivo.getPathNombreArchivo(),informacionArchivo.getFormaLectura().getFormaLectura(),numeroLinea)),e);
+			LOGGER.error(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO,"CLOSE_BUFFER_ERROR"),informacionArchivo.getPathNombreArchivo(),informacionArchivo.getFormaLectura().getFormaLectura(),numeroLinea),e);
 			throw new LecturaException(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO,"CLOSE_BUFFER_ERROR"),informacionArchivo.getPathNombreArchivo(),informacionArchivo.getFormaLectura().getFormaLectura(),numeroLinea));
 		}
 	}
@@ -324,13 +322,17 @@ public class UtilArchivo {
 			throw new LecturaException("FileNotFoundException - #lineas :"+ e.getMessage());
 		}
 
-		// If skip throws, the reader is not closed before the exception propagates.
 		try {
-			// Skipping Long.MAX_VALUE characters reads to the end, so getLineNumber counts line
-			// terminators; a last line without a newline is not counted, e.g. "a\nb" gives 1.
+			// Skipping Long.MAX_VALUE characters reads to the end, so getLineNumber counts the
+			// lines; since Java 16 a last line without a newline counts too, e.g. "a\nb" gives 2.
 			lnr.skip(Long.MAX_VALUE);
 		} catch (IOException e) {
 			LOGGER.info("Error en regresaNumeroRenglones b",e);
+			try {
+				lnr.close();
+			} catch (IOException e1) {
+				LOGGER.info("Error en regresaNumeroRenglones c",e1);
+			}
 			throw new LecturaException("IOException - #lineas :"+ e.getMessage());
 		}
 

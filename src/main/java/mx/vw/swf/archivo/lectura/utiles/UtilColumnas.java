@@ -69,9 +69,9 @@ public class UtilColumnas {
 
 
 		for ( ColumnaObligatoriaVO columna : informacionArchivo.getColumnas()) {
-			// Matching here is case sensitive and takes only the first column with that name,
-			// while the missing and repeated checks ignore case.
-			if(columna.getNombre().equals(nombreColumnaArchivo)){
+			// Names are trimmed and compared case sensitively, as the title row check does, and
+			// only the first column with that name is taken.
+			if(columna.getNombre().trim().equals(nombreColumnaArchivo.trim())){
 				columna.setPosicion(posicionEnArchivo);
 				break;
 			}

@@ -146,8 +146,8 @@ public class UtilDBF  {
 		
 		ResultadoVO resultado = new ResultadoVO(true);
 		
-		// The stream opened here is closed only after a full pass or by getSiguienteLinea on a
-		// read error; if DBFReader construction fails it stays open.
+		// The stream opened here is closed after a full pass, by getSiguienteLinea on a read
+		// error, or below when DBFReader construction fails.
 		File archivo = new File(informacionArchivo.getPathNombreArchivo());
 		InputStream inputStream;
 		try {
@@ -159,8 +159,11 @@ public class UtilDBF  {
 		try {
 			reader = new DBFReader(inputStream);
 		} catch (DBFException e1) {
-			// Every record is read and then dropped, so memory stays flat however large the file
-			// is.
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				LOGGER.error("",e);
+			}
 			throw new LecturaException(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO,"FILE_NOT_FOUND"),informacionArchivo.getPathNombreArchivo()));
 		}
 
@@ -182,13 +185,13 @@ public class UtilDBF  {
 		// Mientras haya record en el archivo DBF se obtiene y recorre
 		rowObjects = getSiguienteLinea(informacionArchivo,numeroLinea,reader,inputStream);
 
-		// numeroLinea is never advanced, so every error message from this loop reports line 1.
+		// Every record is read and then dropped, so memory stays flat however large the file is.
 		while(null != rowObjects) {
 			
 			cuentaRenglones++;
 			
 			// Continua con el siguiente renglón.
-			rowObjects = getSiguienteLinea(informacionArchivo,numeroLinea,reader, inputStream);			
+			rowObjects = getSiguienteLinea(informacionArchivo,++numeroLinea,reader, inputStream);			
 		}
 
 		// A close failure at this point is only logged, because the count is already complete and

@@ -2,7 +2,6 @@ package mx.vw.swf.archivo.lectura.utiles;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -17,9 +16,11 @@ import org.apache.log4j.Logger;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.CellValue;
 import org.apache.poi.ss.usermodel.FormulaEvaluator;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.util.IOUtils;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 public class UtilExcel {
@@ -58,8 +59,8 @@ public class UtilExcel {
 
 	public static List<String> regresaTokensRenglon(Workbook libro, InformacionArchivo informacionArchivo, Row linea,
 			int numeroLineas) {
-		// Returns the trimmed text of each cell that exists in the row; blank cells the row does
-		// not store are skipped, so list positions can shift against the real columns.
+		// Returns the trimmed text of each cell up to the last one the row stores; a cell the row
+		// does not store comes back empty, so list positions follow the real columns.
 		Iterator<Cell> celdaIterador = null;
 		Cell celda = null;
 
@@ -81,6 +82,9 @@ public class UtilExcel {
 			celdaIterador = linea.cellIterator();
 			while (celdaIterador.hasNext()) {
 				celda = celdaIterador.next();
+				while (resultado.size() < celda.getColumnIndex()) {
+					resultado.add("");
+				}
 				resultado.add(getValueCelda(libro, celda));
 
 				// columnaNumero is never increased, so this break can only fire if getLastCellNum
@@ -133,8 +137,9 @@ public class UtilExcel {
 				// forzar el llenado del valor
 				FormulaEvaluator formulaEvaluator = libro.getCreationHelper().createFormulaEvaluator();
 
-				// Evalúa la fórmula y se recupera el valor obtenido
-				resultado = formulaEvaluator.evaluate(celda).formatAsString();
+				// Evalúa la fórmula y se recupera el valor obtenido; un texto se toma sin comillas
+				CellValue valorFormula = formulaEvaluator.evaluate(celda);
+				resultado = CellType.STRING == valorFormula.getCellTypeEnum() ? valorFormula.getStringValue() : valorFormula.formatAsString();
 
 			} catch (Exception e) {
 				// Es más efectivo recuperar
@@ -249,9 +254,9 @@ public class UtilExcel {
 			InformacionArchivo informacionArchivo) {
 		// Busca entre las columnas obligatorias para asignarl la posición.
 		for (ColumnaObligatoriaVO columna : informacionArchivo.getColumnas()) {
-			// The comparison here is exact, with no trim, unlike the header check, so a required
-			// name with extra spaces is found but never gets a position.
-			if (columna.getNombre().equals(nombreColumnaArchivo)) {
+			// The required name is trimmed, as in the header check; header tokens are already
+			// trimmed.
+			if (columna.getNombre().trim().equals(nombreColumnaArchivo)) {
 				columna.setPosicion(posicionEnArchivo);
 				// Only the first column with a matching name gets the position; an unmatched token
 				// leaves every position unchanged.
@@ -306,6 +311,7 @@ public class UtilExcel {
 			try {
 				libro = new XSSFWorkbook(streamArchivoExcel);
 			} catch (Exception e) {
+				IOUtils.closeQuietly(streamArchivoExcel);
 				resultado.setExitoso(false);
 				errores.add(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "FILE_NOT_FOUND"),
 						informacionArchivo.getPathNombreArchivo(),
@@ -319,7 +325,8 @@ public class UtilExcel {
 				// HSSF reads only the older binary format; an xlsx file renamed to .xls fails here
 				// and is reported as FILE_NOT_FOUND.
 				libro = new HSSFWorkbook(streamArchivoExcel);
-			} catch (IOException e1) {
+			} catch (Exception e1) {
+				IOUtils.closeQuietly(streamArchivoExcel);
 				resultado.setExitoso(false);
 				errores.add(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "FILE_NOT_FOUND"),
 						informacionArchivo.getPathNombreArchivo(),
@@ -328,6 +335,7 @@ public class UtilExcel {
 				return resultado;
 			}
 		} else {
+			IOUtils.closeQuietly(streamArchivoExcel);
 			resultado.setExitoso(false);
 			errores.add(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "EXCEL_SIN_EXTENSION_VALIDA")));
 			resultado.setListaErrores(errores);
@@ -386,22 +394,22 @@ public class UtilExcel {
 
 	/**
 	 * Método que recibe el renglón de la tabla excel ordenados de forma
-	 * ascendente, de izquierda a derecha. La recorre y evalúa si es que en
-	 * algún elemento tiene cadena vacía o nula.
+	 * ascendente, de izquierda a derecha. La recorre y evalúa si todos sus
+	 * elementos tienen cadena vacía o nula.
 	 * 
 	 * @param renglonExcel
 	 *            Elementos a recorrer de izquierda a derecha hasta encontrar un
-	 *            espacio vacío.
-	 * @return true si encuentra un elemento vacío, en caso boolean false.
+	 *            valor.
+	 * @return true si ningún elemento tiene valor, en caso contrario false.
 	 */
 	public static boolean isRenglonExcelVacio(List<String> renglonExcel) {
-		boolean resultado = false;
+		boolean resultado = true;
 
 		for (String celda : renglonExcel) {
-			// Returns true as soon as one cell is null or empty, not only when every cell is; an
-			// empty list gives false.
-			if (Util.isCadenaNulaOVacia(celda)) {
-				resultado = true;
+			// Returns false as soon as one cell holds a value, so only a row whose cells are all
+			// empty, or a row with no cells, is empty.
+			if (!Util.isCadenaNulaOVacia(celda)) {
+				resultado = false;
 				break;
 			}
 		}

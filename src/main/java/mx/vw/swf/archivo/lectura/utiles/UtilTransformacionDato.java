@@ -49,13 +49,13 @@ public class UtilTransformacionDato {
 		List<String> listaErrores = new ArrayList<String>();
 		// se recupera columnas
 		Map<Integer, ColumnaObligatoriaVO> mapaColumnas = regresaMapaIndiceColumna(informacionArchivo);
-		// StringTokenizer never returns empty tokens, so two adjacent delimiters collapse and
-		// every later value shifts one position left against the column map.
+		// StringTokenizer never returns empty tokens, so the line comes with blanks in its empty
+		// fields (UtilColumnas.regresaTokensRenglon); positions past the last token read as empty.
 		int posicionColumna = 1;
 		int contadorErrores = 0;
 		String valor = "";
-		while (tokens.hasMoreTokens()) {
-			valor = tokens.nextToken();
+		while (tokens.hasMoreTokens() || posicionColumna <= Collections.max(mapaColumnas.keySet())) {
+			valor = tokens.hasMoreTokens() ? tokens.nextToken() : "";
 			// Positions are 1-based and only positions that have a column definition are
 			// converted; tokens at undefined positions are skipped, so the row list holds only
 			// defined columns, in token order.
@@ -103,8 +103,8 @@ public class UtilTransformacionDato {
 		int contadorErrores = 0;
 		int posicionTransformacion = 1;
 		String valor = "";
-		while (tokens.hasMoreTokens()) {
-			valor = tokens.nextToken();
+		while (tokens.hasMoreTokens() || posicionColumna <= Collections.max(mapaColumnas.keySet())) {
+			valor = tokens.hasMoreTokens() ? tokens.nextToken() : "";
 			if (!Util.isNulo(mapaColumnas.get(posicionColumna))) {
 				resultadoAuxiliar = regresaValorTipoColumna(mapaColumnas.get(posicionColumna), valor, numeroLinea);
 				if (resultadoAuxiliar.isExitoso()) {
@@ -152,11 +152,11 @@ public class UtilTransformacionDato {
 		Map<Integer, ColumnaObligatoriaVO> mapaColumnas = regresaMapaIndiceColumna(informacionArchivo);
 		int contadorErrores = 0;
 		String valor = "";
-		// Unlike the StringTokenizer version, a list keeps empty values, so positions stay aligned
-		// and empty fields reach the mandatory checks.
-		for (int posicionColumna = 1; posicionColumna <= tokens.size(); posicionColumna++) {
+		// A list keeps empty values, so positions stay aligned and empty fields reach the mandatory
+		// checks; positions past the end of the list read as empty.
+		for (int posicionColumna = 1; posicionColumna <= Math.max(tokens.size(), Collections.max(mapaColumnas.keySet())); posicionColumna++) {
 			if (!Util.isNulo(mapaColumnas.get(posicionColumna))) {
-				resultadoAuxiliar = regresaValorTipoColumna(mapaColumnas.get(posicionColumna), tokens.get(posicionColumna - 1), numeroLinea);
+				resultadoAuxiliar = regresaValorTipoColumna(mapaColumnas.get(posicionColumna), posicionColumna <= tokens.size() ? tokens.get(posicionColumna - 1) : "", numeroLinea);
 				if (resultadoAuxiliar.isExitoso()) {
 					datosRenglon.add(resultadoAuxiliar.getObjectResult());
 				} else {

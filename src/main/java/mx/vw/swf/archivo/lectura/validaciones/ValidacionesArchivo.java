@@ -88,8 +88,9 @@ public class ValidacionesArchivo {
 	 */
 	public static boolean isRenglonNoIgnorable(int numeroLinea, Integer renglonesIgnorablesInicio, Integer renglonesIgnorablesFinal, int numeroTotalDeRenglones) {
 		boolean resultado = false;
-		// Case 0, where either count is null, makes every line ignorable, because the default
-		// branch returns false.
+		// A count left null ignores no rows, like a count of zero.
+		renglonesIgnorablesInicio = Util.isNulo(renglonesIgnorablesInicio) ? 0 : renglonesIgnorablesInicio;
+		renglonesIgnorablesFinal = Util.isNulo(renglonesIgnorablesFinal) ? 0 : renglonesIgnorablesFinal;
 		switch (regresaCasoDeVerificacionRenglonesIgnorables(renglonesIgnorablesInicio, renglonesIgnorablesFinal)) {
 			case 1:
 				resultado = verificaRenglonesIgnorarInicio(numeroLinea, renglonesIgnorablesInicio);

@@ -262,13 +262,12 @@ public class ColumnaObligatoriaVO implements Serializable, Comparable<ColumnaObl
 
 	
 	/**
-	 * Compares by posicion only. It returns -1 when this posicion is smaller and 1 otherwise,
-	 * including when the positions are equal, so it never returns 0. A null posicion on either
-	 * side throws NullPointerException when unboxed.
+	 * Compares by posicion only: -1 when this posicion is smaller, 0 when equal and 1 when
+	 * greater. A null posicion on either side throws NullPointerException when unboxed.
 	 */
 	public int compareTo(ColumnaObligatoriaVO o) {
 		if(this.posicion < o.getPosicion()) return -1;
-		return 1;
+		return this.posicion.equals(o.getPosicion()) ? 0 : 1;
 	}
 
 	/**

@@ -94,9 +94,7 @@ public class InformacionColumna extends ColumnaObligatoriaVO {
 		this.nombre = nombre;
 		this.tipo = tipo;
 		this.patron = patron;
-		// The boolean overload of setDatoObligatorio is overridden below. This call therefore
-		// writes this class's field, not the superclass Boolean.
-		super.setDatoObligatorio( datoObligatorio );
+		this.datoObligatorio = datoObligatorio;
 	}
 
 	public String getNombre() {
@@ -120,15 +118,14 @@ public class InformacionColumna extends ColumnaObligatoriaVO {
 	}
 
 	/**
-	 * Hashes only the exact nombre and posicion, ignoring the other fields.
+	 * Hashes only the nombre without spaces and in lower case, the same form that equals compares.
 	 */
 	@Override
 	public int hashCode()
 	{
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + ((nombre == null) ? 0 : nombre.hashCode());
-		result = prime * result + posicion;
+		result = prime * result + ((nombre == null) ? 0 : nombre.replace( " ", "" ).trim().toLowerCase().hashCode());
 		return result;
 	}
 
@@ -140,9 +137,9 @@ public class InformacionColumna extends ColumnaObligatoriaVO {
 	public boolean equals(Object obj) {
 
 		boolean isIgual = false;
-		// If this nombre is null, this throws NullPointerException. Removing all spaces and
-		// lowercasing makes "Fecha Alta" and "fechaalta" match.
-		String nombre1 = this.getNombre().replace( " ", "" ).trim().toLowerCase();
+		// A null nombre counts as empty. Removing all spaces and lowercasing makes "Fecha Alta"
+		// and "fechaalta" match.
+		String nombre1 = null == this.getNombre() ? "" : this.getNombre().replace( " ", "" ).trim().toLowerCase();
 		String nombre2 = "";
 		InformacionColumna newObject = null;
 
@@ -150,7 +147,7 @@ public class InformacionColumna extends ColumnaObligatoriaVO {
 		if(obj instanceof InformacionColumna)
         {
 			newObject = (InformacionColumna) obj;
-			nombre2 = newObject.getNombre().replace( " ", "" ).trim().toLowerCase();
+			nombre2 = null == newObject.getNombre() ? "" : newObject.getNombre().replace( " ", "" ).trim().toLowerCase();
 			isIgual = nombre1.equalsIgnoreCase( nombre2 );
 
 			if (isIgual)
@@ -182,11 +179,11 @@ public class InformacionColumna extends ColumnaObligatoriaVO {
 
 	/**
 	 * Uses this object's int posicion. If o's posicion is null, this throws when unboxed. Equal
-	 * positions return 1, never 0.
+	 * positions return 0.
 	 */
 	public int compareTo(ColumnaObligatoriaVO o) {
 		if(this.posicion < o.getPosicion()) return -1;
-		return 1;
+		return this.posicion == o.getPosicion() ? 0 : 1;
 	}
 
 	public TipoDato getTipo() {

@@ -19,6 +19,7 @@ import org.junit.rules.TemporaryFolder;
 import mx.vw.swf.archivo.lectura.Registro;
 import mx.vw.swf.archivo.lectura.enums.FormaLectura;
 import mx.vw.swf.archivo.lectura.enums.TipoDato;
+import mx.vw.swf.archivo.lectura.vo.ColumnaObligatoriaVO;
 import mx.vw.swf.archivo.lectura.vo.InformacionArchivo;
 import mx.vw.swf.archivo.lectura.vo.ResultadoVO;
 
@@ -128,5 +129,41 @@ public class LecturaCSVTest {
         assertFalse(resultado.isExitoso());
         assertNull(resultado.getObjectResult());
         assertEquals(Arrays.asList("No se pudo transformar la informacion al objeto " + SinConstructorVacio.class + "."), resultado.getListaErrores());
+    }
+
+    @Test
+    public void encabezadoConEspaciosTrasElSeparadorAsignaLasPosiciones() throws Exception {
+        File csv = archivo(carpeta, "datos.csv", "NOMBRE, CANTIDAD, IMPORTE", "uno,1,1.5");
+
+        ResultadoVO resultado = new LecturaCSV().getContenidoArchivo(columnas(csv), null);
+
+        assertTrue(resultado.isExitoso());
+        assertEquals(Arrays.asList(Arrays.asList("uno", 1, 1.5)), resultado.getObjectResult());
+    }
+
+    @Test
+    public void renglonCortoOSinValoresReportaLasColumnasObligatorias() throws Exception {
+        File csv = archivo(carpeta, "datos.csv", "NOMBRE,CANTIDAD,IMPORTE", "uno,1", ",,");
+
+        ResultadoVO resultado = new LecturaCSV().getContenidoArchivo(columnas(csv), null);
+
+        assertFalse(resultado.isExitoso());
+        assertEquals(Arrays.asList("La columna obligatoria IMPORTE (posicion 3) no tiene valor en el renglon 2.",
+                "La columna obligatoria NOMBRE (posicion 1) no tiene valor en el renglon 3.",
+                "La columna obligatoria CANTIDAD (posicion 2) no tiene valor en el renglon 3.",
+                "La columna obligatoria IMPORTE (posicion 3) no tiene valor en el renglon 3."), resultado.getListaErrores());
+    }
+
+    @Test
+    public void fechaQueNoExisteFalla() throws Exception {
+        ColumnaObligatoriaVO fecha = columna("FECHA", TipoDato.DATE, "fecha");
+        fecha.setPatron("dd/MM/yyyy");
+        File csv = archivo(carpeta, "datos.csv", "FECHA", "31/04/2024");
+
+        ResultadoVO resultado = new LecturaCSV().getContenidoArchivo(informacion(csv, FormaLectura.COLUMNA, ",", fecha), null);
+
+        assertFalse(resultado.isExitoso());
+        assertEquals(Arrays.asList("El valor 31/04/2024 no se pudo convertir al tipo date en el renglon 2: El valor 31/04/2024 no es una fecha con el formato dd/MM/yyyy."),
+                resultado.getListaErrores());
     }
 }

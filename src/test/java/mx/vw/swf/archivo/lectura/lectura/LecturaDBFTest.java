@@ -21,6 +21,7 @@ import com.linuxense.javadbf.DBFDataType;
 import com.linuxense.javadbf.DBFField;
 import com.linuxense.javadbf.DBFWriter;
 
+import mx.vw.swf.archivo.lectura.Prueba;
 import mx.vw.swf.archivo.lectura.Registro;
 import mx.vw.swf.archivo.lectura.enums.FormaLectura;
 import mx.vw.swf.archivo.lectura.enums.TipoDato;
@@ -69,13 +70,15 @@ public class LecturaDBFTest {
     }
 
     @Test
-    public void leePorColumna() throws Exception {
-        ResultadoVO resultado = new LecturaDBF().getContenidoArchivo(columnas(dbf(false)), null);
+    public void leePorColumnaYCierraElArchivo() throws Exception {
+        File archivo = dbf(false);
+        ResultadoVO resultado = new LecturaDBF().getContenidoArchivo(columnas(archivo), null);
 
         assertTrue(resultado.isExitoso());
         List<List<Object>> renglones = (List<List<Object>>) resultado.getObjectResult();
         assertEquals(3, renglones.size());
         assertEquals(Arrays.asList("uno2", 20, 2.25, FECHA, false), renglones.get(1));
+        assertEquals(0, Prueba.abiertos(archivo));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static mx.vw.swf.archivo.lectura.Prueba.informacion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import mx.vw.swf.archivo.lectura.Registro;
 import mx.vw.swf.archivo.lectura.enums.FormaLectura;
 import mx.vw.swf.archivo.lectura.enums.TipoDato;
+import mx.vw.swf.archivo.lectura.errores.LecturaException;
 import mx.vw.swf.archivo.lectura.vo.InformacionArchivo;
 import mx.vw.swf.archivo.lectura.vo.ResultadoVO;
 
@@ -31,7 +33,7 @@ public class LecturaExcelTest {
     @Rule
     public TemporaryFolder carpeta = new TemporaryFolder();
 
-    /** Cada hoja es una lista de renglones, cada renglon en su indice; null deja el renglon sin escribir. */
+    /** Cada hoja es una lista de renglones, cada renglon en su indice; null deja el renglon o la celda sin escribir, "=" inicia una formula. */
     private File libro(Workbook libro, String nombre, Object[][]... hojas) throws Exception {
         for (Object[][] renglones : hojas) {
             Sheet hoja = libro.createSheet();
@@ -41,8 +43,12 @@ public class LecturaExcelTest {
                 }
                 Row renglon = hoja.createRow(r);
                 for (int c = 0; c < renglones[r].length; c++) {
-                    if (renglones[r][c] instanceof Number) {
+                    if (renglones[r][c] == null) {
+                        continue;
+                    } else if (renglones[r][c] instanceof Number) {
                         renglon.createCell(c).setCellValue(((Number) renglones[r][c]).doubleValue());
+                    } else if (((String) renglones[r][c]).startsWith("=")) {
+                        renglon.createCell(c).setCellFormula(((String) renglones[r][c]).substring(1));
                     } else {
                         renglon.createCell(c).setCellValue((String) renglones[r][c]);
                     }
@@ -140,5 +146,59 @@ public class LecturaExcelTest {
 
         assertTrue(resultado.isExitoso());
         assertEquals(Arrays.asList(Arrays.asList("uno", 1, 1.5), Arrays.asList("dos", 2, 2.5)), resultado.getObjectResult());
+    }
+
+    @Test(timeout = 10000)
+    public void laBusquedaDelEncabezadoAvanzaSobreLosRenglonesIgnorados() throws Exception {
+        File xlsx = libro(new XSSFWorkbook(), "datos.xlsx",
+                new Object[][] { renglon("NOMBRE", "CANTIDAD", "IMPORTE"), renglon("NOMBRE", "CANTIDAD", "IMPORTE"), renglon("uno", 1, 1.5) });
+        InformacionArchivo informacion = columnas(xlsx);
+        informacion.setRenglonesIgnorarInicio(1);
+
+        ResultadoVO resultado = new LecturaExcel().getContenidoArchivo(informacion, null);
+
+        assertTrue(resultado.isExitoso());
+        assertEquals(Arrays.asList(Arrays.asList("uno", 1, 1.5)), resultado.getObjectResult());
+
+        informacion = columnas(libro(new XSSFWorkbook(), "reporte.xlsx",
+                new Object[][] { renglon("Reporte"), renglon("NOMBRE", "CANTIDAD", "IMPORTE"), renglon("uno", 1, 1.5) }));
+        informacion.setRenglonInicio(1);
+        informacion.setRenglonFinal(1);
+        resultado = new LecturaExcel().getContenidoArchivo(informacion, null);
+        assertFalse(resultado.isExitoso());
+        assertEquals(Arrays.asList("No se encontro el encabezado en las hojas: 1."), resultado.getListaErrores());
+    }
+
+    @Test
+    public void celdasSinEscribirYFormulasQuedanEnSuColumna() throws Exception {
+        File xlsx = libro(new XSSFWorkbook(), "datos.xlsx",
+                new Object[][] { renglon("NOMBRE", "CANTIDAD", "IMPORTE"), renglon("uno", null, 1.5), renglon("=\"do\"&\"s\"", 2, 2.5) });
+        InformacionArchivo informacion = columnas(xlsx);
+        informacion.getColumnas().get(0).setNombre(" NOMBRE ");
+        informacion.getColumnas().get(1).setDatoObligatorio(false);
+
+        ResultadoVO resultado = new LecturaExcel().getContenidoArchivo(informacion, null);
+
+        assertTrue(resultado.isExitoso());
+        assertEquals(Arrays.asList(Arrays.asList("uno", 0, 1.5), Arrays.asList("dos", 2, 2.5)), resultado.getObjectResult());
+
+        xlsx = libro(new XSSFWorkbook(), "corto.xlsx", new Object[][] { renglon("NOMBRE", "CANTIDAD", "IMPORTE"), renglon("uno", 1) });
+        resultado = new LecturaExcel().getContenidoArchivo(columnas(xlsx), null);
+        assertFalse(resultado.isExitoso());
+        assertEquals(Arrays.asList("La columna obligatoria IMPORTE (posicion 3) no tiene valor en el renglon 2."), resultado.getListaErrores());
+    }
+
+    @Test
+    public void xlsxConExtensionXlsDaLecturaException() throws Exception {
+        File xlsx = libro(new XSSFWorkbook(), "datos.xlsx", new Object[][] { renglon("NOMBRE", "CANTIDAD", "IMPORTE"), renglon("uno", 1, 1.5) });
+        File xls = new File(carpeta.getRoot(), "datos.xls");
+        assertTrue(xlsx.renameTo(xls));
+
+        try {
+            new LecturaExcel().getContenidoArchivo(columnas(xls), null);
+            fail();
+        } catch (LecturaException e) {
+            assertEquals("No se encontro el archivo " + xls.getPath() + ".", e.getMessage());
+        }
     }
 }

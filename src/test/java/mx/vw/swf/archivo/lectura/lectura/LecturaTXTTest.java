@@ -5,6 +5,7 @@ import static mx.vw.swf.archivo.lectura.Prueba.columna;
 import static mx.vw.swf.archivo.lectura.Prueba.informacion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.util.Arrays;
@@ -17,6 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import mx.vw.swf.archivo.lectura.Registro;
 import mx.vw.swf.archivo.lectura.enums.FormaLectura;
 import mx.vw.swf.archivo.lectura.enums.TipoDato;
+import mx.vw.swf.archivo.lectura.errores.LecturaException;
 import mx.vw.swf.archivo.lectura.vo.ColumnaObligatoriaVO;
 import mx.vw.swf.archivo.lectura.vo.InformacionArchivo;
 import mx.vw.swf.archivo.lectura.vo.ResultadoVO;
@@ -71,5 +73,19 @@ public class LecturaTXTTest {
         assertEquals("uno  ", registros.get(0).getNombre());
         assertEquals(Integer.valueOf(12), registros.get(0).getCantidad());
         assertEquals(Integer.valueOf(345), registros.get(1).getCantidad());
+    }
+
+    @Test
+    public void renglonFinalSinRenglonInicioDaLecturaException() throws Exception {
+        InformacionArchivo informacion = delimitado(FormaLectura.COLUMNA);
+        informacion.setRenglonInicio(null);
+        informacion.setRenglonFinal(1);
+
+        try {
+            new LecturaTXT().getContenidoArchivo(informacion, null);
+            fail();
+        } catch (LecturaException e) {
+            assertEquals("Los renglones de inicio y fin de la lectura no son correctos.", e.getMessage());
+        }
     }
 }

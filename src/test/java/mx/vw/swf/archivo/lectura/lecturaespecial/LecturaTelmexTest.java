@@ -51,13 +51,13 @@ public class LecturaTelmexTest {
 
     /** Renglones de ancho fijo: linea (12), concepto (2), importe (10) y un caracter final para el numero de renglon. */
     private InformacionArchivo informacion(String... renglones) throws Exception {
-        File txt = Prueba.archivo(carpeta, "telmex.txt", renglones);
+        File txt = Prueba.archivo(carpeta, "telmex" + carpeta.getRoot().list().length + ".txt", renglones);
         InformacionArchivo informacion = Prueba.informacion(txt, FormaLectura.SEGMENTO, null,
                 segmento("LINEA", 0, 12, TipoDato.STRING, "idLinea"),
                 segmento("05 RT-CONCEPTO-CM", 12, 14, TipoDato.STRING, "concepto"),
                 segmento("IMPORTE", 14, 24, TipoDato.MONEDA, "importe"),
                 segmento("RENGLON", 24, 25, TipoDato.STRING, "numeroLinea"));
-        informacion.setErroresTolerables(1);
+        informacion.setErroresTolerables(0);
         return informacion;
     }
 
@@ -80,7 +80,9 @@ public class LecturaTelmexTest {
 
     @Test
     public void smConservaTodosLosRenglones() throws Exception {
-        ResultadoVO resultado = new LecturaTelmexSM().getContenidoArchivo(informacion(RENGLONES), new CargoTelmex());
+        InformacionArchivo informacion = informacion(RENGLONES);
+        informacion.setRenglonesIgnorarFinal(null);
+        ResultadoVO resultado = new LecturaTelmexSM().getContenidoArchivo(informacion, new CargoTelmex());
 
         assertTrue(resultado.isExitoso());
         List<CargoTelmex> cargos = (List<CargoTelmex>) resultado.getObjectResult();
@@ -132,5 +134,11 @@ public class LecturaTelmexTest {
         assertFalse(resultado.isExitoso());
         assertEquals("El valor 000001234X no se pudo convertir al tipo moneda en el renglon 1: El valor 000001234X no es una cantidad de moneda Telmex.",
                 resultado.getListaErrores().get(0));
+
+        InformacionArchivo informacion = informacion("TMX-5551234 RT000001234X*", RENGLONES[0]);
+        informacion.setErroresTolerables(1);
+        resultado = new LecturaTelmexLD().getContenidoArchivo(informacion, new CargoTelmex());
+        assertTrue(resultado.isExitoso());
+        assertEquals(Long.valueOf(2), ((List<CargoTelmex>) resultado.getObjectResult()).get(0).getNumeroLinea());
     }
 }

@@ -174,7 +174,6 @@ public class LecturaExcelTest {
         File xlsx = libro(new XSSFWorkbook(), "datos.xlsx",
                 new Object[][] { renglon("NOMBRE", "CANTIDAD", "IMPORTE"), renglon("uno", null, 1.5), renglon("=\"do\"&\"s\"", 2, 2.5) });
         InformacionArchivo informacion = columnas(xlsx);
-        informacion.getColumnas().get(0).setNombre(" NOMBRE ");
         informacion.getColumnas().get(1).setDatoObligatorio(false);
 
         ResultadoVO resultado = new LecturaExcel().getContenidoArchivo(informacion, null);

@@ -53,8 +53,9 @@ public class UtilTransformacionDato {
 		// fields (UtilColumnas.regresaTokensRenglon); positions past the last token read as empty.
 		int posicionColumna = 1;
 		int contadorErrores = 0;
+		int ultimaPosicion = Collections.max(mapaColumnas.keySet());
 		String valor = "";
-		while (tokens.hasMoreTokens() || posicionColumna <= Collections.max(mapaColumnas.keySet())) {
+		while (tokens.hasMoreTokens() || posicionColumna <= ultimaPosicion) {
 			valor = tokens.hasMoreTokens() ? tokens.nextToken() : "";
 			// Positions are 1-based and only positions that have a column definition are
 			// converted; tokens at undefined positions are skipped, so the row list holds only
@@ -102,8 +103,9 @@ public class UtilTransformacionDato {
 		int posicionColumna = 1;
 		int contadorErrores = 0;
 		int posicionTransformacion = 1;
+		int ultimaPosicion = Collections.max(mapaColumnas.keySet());
 		String valor = "";
-		while (tokens.hasMoreTokens() || posicionColumna <= Collections.max(mapaColumnas.keySet())) {
+		while (tokens.hasMoreTokens() || posicionColumna <= ultimaPosicion) {
 			valor = tokens.hasMoreTokens() ? tokens.nextToken() : "";
 			if (!Util.isNulo(mapaColumnas.get(posicionColumna))) {
 				resultadoAuxiliar = regresaValorTipoColumna(mapaColumnas.get(posicionColumna), valor, numeroLinea);
@@ -151,10 +153,11 @@ public class UtilTransformacionDato {
 		// se recupera columnas
 		Map<Integer, ColumnaObligatoriaVO> mapaColumnas = regresaMapaIndiceColumna(informacionArchivo);
 		int contadorErrores = 0;
+		int ultimaPosicion = Math.max(tokens.size(), Collections.max(mapaColumnas.keySet()));
 		String valor = "";
 		// A list keeps empty values, so positions stay aligned and empty fields reach the mandatory
 		// checks; positions past the end of the list read as empty.
-		for (int posicionColumna = 1; posicionColumna <= Math.max(tokens.size(), Collections.max(mapaColumnas.keySet())); posicionColumna++) {
+		for (int posicionColumna = 1; posicionColumna <= ultimaPosicion; posicionColumna++) {
 			if (!Util.isNulo(mapaColumnas.get(posicionColumna))) {
 				resultadoAuxiliar = regresaValorTipoColumna(mapaColumnas.get(posicionColumna), posicionColumna <= tokens.size() ? tokens.get(posicionColumna - 1) : "", numeroLinea);
 				if (resultadoAuxiliar.isExitoso()) {

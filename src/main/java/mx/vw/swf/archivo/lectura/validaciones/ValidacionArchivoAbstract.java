@@ -140,8 +140,8 @@ public class ValidacionArchivoAbstract {
 	}
 
 	/**
-	 * The order matters: the null and zero check runs first, so the later checks read only
-	 * non-null, positive values.
+	 * The order matters: the null and zero check runs first and the sign check second, so the
+	 * later checks read only non-null, positive values.
 	 */
 	private static boolean isParametrosSeccionamientoPorRenglonesCorrectos(InformacionArchivo informacionArchivo) {
 		if(!isAmbosValoresDiferentesACero(informacionArchivo)){imprime("ER: 1");return false;}
@@ -153,8 +153,7 @@ public class ValidacionArchivoAbstract {
 	}
 
 	private static boolean isAmbosValoresDiferentesACero(InformacionArchivo informacionArchivo) {
-		return !Util.isNulo(informacionArchivo.getRenglonInicio()) && 0 < informacionArchivo.getRenglonInicio().intValue()
-				&& !Util.isNulo(informacionArchivo.getRenglonFinal()) && 0 < informacionArchivo.getRenglonFinal().intValue();
+		return ValidacionesArchivo.isSegmentacionUsandoRenglones(informacionArchivo.getRenglonInicio(), informacionArchivo.getRenglonFinal());
 	}
 
 	private static boolean isNumeroDeRenglonesPositivos(InformacionArchivo informacionArchivo) {

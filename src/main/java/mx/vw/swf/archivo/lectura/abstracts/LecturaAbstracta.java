@@ -357,7 +357,7 @@ public ResultadoVO regresaContenidoArchivoSegmento(
 					resultadoValoresPosicionColumna =  UtilTransformacionDato.recuperarValoresSegmento(informacionArchivo, lineaLeida, numeroLinea);	
 		
 					if(resultadoValoresPosicionColumna.isExitoso()){
-						imprime(numeroLinea+".- "+((List<Object>) resultadoValoresPosicionColumna.getObjectResult()));
+						imprime(numeroLinea+".- "+resultadoValoresPosicionColumna.getObjectResult());
 						contenidoArchivo.add((List<Object>) resultadoValoresPosicionColumna.getObjectResult());
 					}
 					else{
@@ -579,13 +579,13 @@ public ResultadoVO regresaContenidoArchivoPosicion(
 	 * that constant is changed.
 	 */
 	public void imprime(String msg){
-		if(this.VISIBLE){
+		if(VISIBLE){
 			System.out.println(msg);
 		}
 	}
 	public void imprime(String metodo,float numero,String msg){
 		
-		if(this.VISIBLE){
+		if(VISIBLE){
 			System.out.println( metodo +" > (#"+numero+") -"+msg);
 		}
 	}

@@ -472,7 +472,7 @@ public class LecturaExcel extends LecturaAbstracta {
 						if (objetoAuxResult.isExitoso()) {
 							// Rows from every sheet within the limit go into one flat list, in
 							// sheet order and then row order.
-							contenidoArchivo.add((List<Object>) objetoAuxResult.getObjectResult());
+							contenidoArchivo.add(objetoAuxResult.getObjectResult());
 						} else {
 							contadorErrores++;
 							lErrores.addAll(objetoAuxResult.getListaErrores());

@@ -126,14 +126,14 @@ public class LecturaTXT extends LecturaAbstracta {
 
     @Override
     public void imprime(final String msg) {
-        if (this.VISIBLE) {
+        if (VISIBLE) {
             LOGGER.debug(msg);
         }
     }
 
     @Override
     public void imprime(String metodo, float numero, String msg) {
-        if (this.VISIBLE) {
+        if (VISIBLE) {
             LOGGER.debug(metodo + ">" + numero + ">" + msg);
         }
     }

@@ -31,7 +31,7 @@ public class DateDefault implements TipoValorVerificable {
 		// errors are copied across.
 		resultadoAuxiliar = Util.isDate(dato, patron);
 		if (resultadoAuxiliar.isExitoso()) {
-			resultado.setObjectResult((Date) resultadoAuxiliar.getObjectResult());
+			resultado.setObjectResult(resultadoAuxiliar.getObjectResult());
 		} else {
 			resultado.setExitoso(false);
 			resultado.setListaErrores(resultadoAuxiliar.getListaErrores());

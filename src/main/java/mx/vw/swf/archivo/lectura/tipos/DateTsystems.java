@@ -50,7 +50,7 @@ public class DateTsystems implements TipoValorVerificable {
 	@Override
 	public ResultadoVO getValorObjeto(Object dato) {
 		ResultadoVO resultado = new ResultadoVO(true);
-		if (dato instanceof java.util.Date) {
+		if (dato instanceof Date) {
 			resultado.setObjectResult(dato);
 		} else {
 			try {
@@ -61,10 +61,10 @@ public class DateTsystems implements TipoValorVerificable {
 				Date parsedDate = dateFormat.parse(dato.toString());
 				// Round-trips through Timestamp, but the stored value is a plain Date with the
 				// same millisecond time.
-				Timestamp timestamp = new java.sql.Timestamp(
+				Timestamp timestamp = new Timestamp(
 						parsedDate.getTime());
 				resultado
-						.setObjectResult(new java.util.Date(timestamp.getTime()));
+						.setObjectResult(new Date(timestamp.getTime()));
 			} catch (Exception e) {
 				resultado.setExitoso(false);
 				resultado.setListaErrores(new ArrayList<String>(Arrays
@@ -78,7 +78,7 @@ public class DateTsystems implements TipoValorVerificable {
 	@Override
 	public ResultadoVO getValorObjeto(Object dato, String patron) {
 		ResultadoVO resultado = new ResultadoVO(true);
-		if (dato instanceof java.util.Date) {
+		if (dato instanceof Date) {
 			resultado.setObjectResult(dato);
 		} else {
 			try {
@@ -86,10 +86,10 @@ public class DateTsystems implements TipoValorVerificable {
 				// pattern is also caught and reported as a failed parse.
 				SimpleDateFormat dateFormat = new SimpleDateFormat(patron);
 				Date parsedDate = dateFormat.parse(dato.toString());
-				Timestamp timestamp = new java.sql.Timestamp(
+				Timestamp timestamp = new Timestamp(
 						parsedDate.getTime());
 				resultado
-						.setObjectResult(new java.util.Date(timestamp.getTime()));
+						.setObjectResult(new Date(timestamp.getTime()));
 			} catch (Exception e) {
 				resultado.setExitoso(false);
 				resultado.setListaErrores(new ArrayList<String>(Arrays

@@ -30,7 +30,7 @@ public class FloatDefault implements TipoValorVerificable {
 			valor = Float.parseFloat(dato);
 		}catch(Exception e){
 			resultado.setExitoso(false);
-			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_FLOAT_TYPE"),dato) })) );
+			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_FLOAT_TYPE"),dato))) );
 		}
 		// On a parse failure this stores null alongside the error, so callers must check isExitoso
 		// before using the value.

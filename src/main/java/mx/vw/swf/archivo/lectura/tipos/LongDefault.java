@@ -33,7 +33,7 @@ public class LongDefault implements TipoValorVerificable {
 			valor = Long.parseLong(dato);
 		}catch(Exception e){
 			resultado.setExitoso(false);
-			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_LONG_TYPE"),dato) })) );
+			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_LONG_TYPE"),dato))) );
 		}
 		// Reached after a failure too, leaving null as the result next to the error list.
 		resultado.setObjectResult(valor);
@@ -51,7 +51,7 @@ public class LongDefault implements TipoValorVerificable {
 		/*
 		 * si el dato no es Long se intenta convertir su representacion en cadena
 		 */
-		if(dato instanceof java.lang.Long){
+		if(dato instanceof Long){
 			// A Long is passed through as is; any other object is converted from its trimmed text,
 			// so " 42 " gives 42L.
 			resultado.setObjectResult(dato);
@@ -63,7 +63,7 @@ public class LongDefault implements TipoValorVerificable {
 				resultado.setObjectResult(Long.parseLong(dato.toString().trim()));
 			}catch(Exception e){
 				resultado.setExitoso(false);
-				resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_LONG_TYPE"),String.valueOf(dato).trim()) })) );
+				resultado.setListaErrores(new ArrayList<String>(Arrays.asList(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_LONG_TYPE"),String.valueOf(dato).trim()))) );
 			}
 		}
 		return resultado;

@@ -33,7 +33,7 @@ public class MonedaDefault implements TipoValorVerificable {
 			valor = Double.parseDouble(dato);
 		}catch(Exception e){
 			resultado.setExitoso(false);
-			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_COINT_TYPE"),dato) })) );
+			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_COINT_TYPE"),dato))) );
 		}
 		resultado.setObjectResult(valor);
 		return resultado;

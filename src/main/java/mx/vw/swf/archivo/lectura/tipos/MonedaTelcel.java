@@ -31,7 +31,7 @@ public class MonedaTelcel implements TipoValorVerificable {
 		// with ERROR_TELCEL_MONEDA before any parsing.
 		if(!isElementoProcesable(dato)){
 			resultado.setExitoso(false);
-			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_TELCEL_MONEDA"),dato) })) );
+			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_TELCEL_MONEDA"),dato))) );
 			return resultado;
 		}
 		Double valor= null;
@@ -41,7 +41,7 @@ public class MonedaTelcel implements TipoValorVerificable {
 			valor = Double.parseDouble(nuevoDato);
 		}catch(Exception e){
 			resultado.setExitoso(false);
-			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_COINT_TYPE"),nuevoDato) })) );
+			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_COINT_TYPE"),nuevoDato))) );
 		}
 		resultado.setObjectResult(valor);
 		return resultado;

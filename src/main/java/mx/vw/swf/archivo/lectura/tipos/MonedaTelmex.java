@@ -46,7 +46,7 @@ public class MonedaTelmex implements TipoValorVerificable {
 		ResultadoVO resultadoNumeroSigno = regresaNumeroYSigno(dato);
 		if(!resultadoNumeroSigno.isExitoso())
 			return resultadoNumeroSigno;
-		resultado.setObjectResult(((Double)resultadoNumeroSigno.getObjectResult()));
+		resultado.setObjectResult(resultadoNumeroSigno.getObjectResult());
 		return resultado;
 	}
 
@@ -86,13 +86,13 @@ public class MonedaTelmex implements TipoValorVerificable {
 		ResultadoVO resultadoSimbolo = utilTelmex.getMultiplicadorYValorMontoTelmex(signoFinal);
 		if(!resultadoSimbolo.isExitoso()){
 			resultado.setExitoso(false);
-			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_TELMEX_MONEDA_CANDIDATO"),dato) })) );
+			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_TELMEX_MONEDA_CANDIDATO"),dato))) );
 			return resultado;
 		}
 		// The map must contain the keys "multiplicador" and "valor".
 		Map<String,Integer> mapaValores = (Map<String, Integer>) resultadoSimbolo.getObjectResult();
-		signomultiplicador = (Integer)mapaValores.get("multiplicador");
-		Integer valor = (Integer)mapaValores.get("valor");
+		signomultiplicador = mapaValores.get("multiplicador");
+		Integer valor = mapaValores.get("valor");
 		imprime("Multiplicador: <" +signomultiplicador +">"+" valor: <"+ valor+">");
 		// Adds back the decoded digit, e.g. "1234" followed by a digit 5 gives "12345", which
 		// becomes 123.45 times the multiplier.
@@ -101,7 +101,7 @@ public class MonedaTelmex implements TipoValorVerificable {
 		// shorter amounts fail with an empty error message.
 		if((numeroDecimales+1)>resultadoFinal.length()){
 			resultado.setExitoso(false);
-			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { ""} )) );
+			resultado.setListaErrores(new ArrayList<String>(Arrays.asList("")) );
 			return resultado;
 		}
 		String puntoDecimal = resultadoFinal.substring(resultadoFinal.length()-numeroDecimales, resultadoFinal.length());
@@ -132,7 +132,7 @@ public class MonedaTelmex implements TipoValorVerificable {
 		}
 		catch(Exception e){
 			resultado.setExitoso(false);
-			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_COIN_CONVER"),cantidadFinal) })) );
+			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_COIN_CONVER"),cantidadFinal))) );
 			return resultado;
 		}
 		return resultado;
@@ -159,7 +159,7 @@ public class MonedaTelmex implements TipoValorVerificable {
 		catch(Exception e){
 			resultado.setExitoso(false);
 			// The message gets two format arguments: the full amount and the failing part.
-			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, msgError),valor,conversionParte) })) );
+			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, msgError),valor,conversionParte))) );
 			return resultado;
 		}
 		return resultado;

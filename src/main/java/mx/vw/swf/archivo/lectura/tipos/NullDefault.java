@@ -24,7 +24,7 @@ public class NullDefault implements TipoValorVerificable {
 		ResultadoVO resultado  = new ResultadoVO(true);
 		if(!Util.isCadenaNulaOVacia(dato)){
 			resultado.setExitoso(false);
-			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_NULL_TYPE"),dato) })) );
+			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_NULL_TYPE"),dato))) );
 		}
 		// Null is stored even when validation failed, so the value alone does not show whether the
 		// field was empty.

@@ -33,7 +33,7 @@ public class NumberDefault implements TipoValorVerificable {
 			valorIntero = Double.parseDouble(dato);
 		}catch(Exception e){
 			resultado.setExitoso(false);
-			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_NUMBER_TYPE"),dato) })) );
+			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_NUMBER_TYPE"),dato))) );
 		}
 		// After a failure this leaves null next to the error.
 		resultado.setObjectResult(valorIntero);

@@ -31,7 +31,7 @@ public class ShortDefault implements TipoValorVerificable {
 			valor = Short.parseShort(dato);
 		}catch(Exception e){
 			resultado.setExitoso(false);
-			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_SHORT_TYPE"),dato) })) );
+			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_SHORT_TYPE"),dato))) );
 		}
 		// After a failure the stored value is null.
 		resultado.setObjectResult(valor);

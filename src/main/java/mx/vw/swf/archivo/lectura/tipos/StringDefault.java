@@ -27,7 +27,7 @@ public class StringDefault implements TipoValorVerificable {
 		}
 		else if(!(dato instanceof String)){
 			resultado.setExitoso(false);
-			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_STRING_TYPE"),dato) })) );
+			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_STRING_TYPE"),dato))) );
 		}
 		else resultado.setObjectResult(dato);		
 		return resultado;
@@ -47,8 +47,8 @@ public class StringDefault implements TipoValorVerificable {
 		/*
 		 * si el dato no es String se usa su representacion en cadena
 		 */
-		if(dato instanceof java.lang.String)
-			resultado.setObjectResult((String)dato);
+		if(dato instanceof String)
+			resultado.setObjectResult(dato);
 		else {
 			try {
 				// A null dato throws here; the catch records ERROR_STRING_TYPE with no format
@@ -56,7 +56,7 @@ public class StringDefault implements TipoValorVerificable {
 				resultado.setObjectResult(dato.toString());
 			} catch (Exception e) {
 				resultado.setExitoso(false);
-				resultado.setListaErrores(new ArrayList<String>(Arrays.asList(new String[] { String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_STRING_TYPE")) })) );
+				resultado.setListaErrores(new ArrayList<String>(Arrays.asList(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_STRING_TYPE")))) );
 			}
 		}
 		return resultado;

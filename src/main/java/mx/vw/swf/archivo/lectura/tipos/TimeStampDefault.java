@@ -59,7 +59,7 @@ public class TimeStampDefault implements TipoValorVerificable{
 		// unchanged.
 		resIsTimeStamp = Util.isTimeStamp(dato, patron);
 		if (resIsTimeStamp.isExitoso()) {
-			resultado.setObjectResult((Timestamp)resIsTimeStamp.getObjectResult());
+			resultado.setObjectResult(resIsTimeStamp.getObjectResult());
 		} else {
 			resultado.setExitoso(false);
 			resultado.setListaErrores(resIsTimeStamp.getListaErrores());

@@ -46,7 +46,7 @@ public class TimeStampTelcel implements TipoValorVerificable{
 		
 		resIsTimeStamp = Util.isTimeStamp(nuevoDato, patron);
 		if (resIsTimeStamp.isExitoso()) {
-			resultado.setObjectResult((Timestamp)resIsTimeStamp.getObjectResult());
+			resultado.setObjectResult(resIsTimeStamp.getObjectResult());
 		} else {
 			resultado.setExitoso(false);
 			resultado.setListaErrores(resIsTimeStamp.getListaErrores());

@@ -1217,7 +1217,7 @@ public class Util {
 
 		// Verificar que cada caracter del patron aparezca un numero de veces permitido
 		verificacionMaximosPermitidos = evaluaNumeroDeElementosPermitidos(contenidoPatron);
-		if (!(boolean) ((Map<String, Object>) verificacionMaximosPermitidos).get("isNumeroDeElementosPermitidos")) {
+		if (!(boolean) verificacionMaximosPermitidos.get("isNumeroDeElementosPermitidos")) {
 
 			resultado.setExitoso(false);
 			// When no detail text was built, this falls back to the generic ERROR_NUMBER_APPEARS
@@ -2294,7 +2294,7 @@ public class Util {
 				resHora = isHora(valor, informacionColumna.getPatron());
 
 				if (resHora.isExitoso()) {
-					resultado.setObjectResult(((Timestamp) resHora.getObjectResult()));
+					resultado.setObjectResult(resHora.getObjectResult());
 				} else {
 					errores.addAll(resHora.getListaErrores());
 					resultado.setExitoso(false);
@@ -2410,7 +2410,7 @@ public class Util {
 		resultadoFecha = isDate(valor, informacionColumna.getPatron());
 
 		if (resultadoFecha.isExitoso()) {
-			resultado.setObjectResult(((Date) resultadoFecha.getObjectResult()));
+			resultado.setObjectResult(resultadoFecha.getObjectResult());
 		} else {
 			List<String> errores = new ArrayList<String>();
 			resultado.setExitoso(false);
@@ -2575,7 +2575,7 @@ public class Util {
 		restimestamp = isTimeStamp(valor, informacionColumna.getPatron());
 
 		if (restimestamp.isExitoso()) {
-			resultado.setObjectResult(((Timestamp) restimestamp.getObjectResult()));
+			resultado.setObjectResult(restimestamp.getObjectResult());
 		} else {
 			List<String> errores = new ArrayList<String>();
 			resultado.setExitoso(false);

@@ -91,7 +91,7 @@ public abstract class LecturaAbstracta  implements Legible,LegibleColumna {
 		ResultadoVO resultado = new ResultadoVO(true);
 		List<String> lErrores = new ArrayList<String>();
 		List<List<Object>> contenidoArchivo = new ArrayList<List<Object>>();
-		File archivo = new File(informacionArchivo.getPathNombreArchivo());;
+		File archivo = new File(informacionArchivo.getPathNombreArchivo());
 		BufferedReader bufferReader = null;
 		try {
 			bufferReader = new BufferedReader(new InputStreamReader(new FileInputStream(archivo) ,Charset.forName(informacionArchivo.getCodificacion().getCodificacion())));
@@ -198,7 +198,7 @@ public abstract class LecturaAbstracta  implements Legible,LegibleColumna {
 		imprime("(0-LecturaAbstracta.encontrarRenglonColumnasObligatorias)Inicion....................................");
 		ResultadoVO resultado = new ResultadoVO(true);
 		//Obtiene la ruta (path) del archivo a leer
-		File archivo = new File(informacionArchivo.getPathNombreArchivo());;
+		File archivo = new File(informacionArchivo.getPathNombreArchivo());
 	
 		verificaYAsignaCodificacionArchivo(informacionArchivo);
 		UtilArchivo.asignarNumeroTotalRenglonesArchivo(informacionArchivo);
@@ -216,7 +216,6 @@ public abstract class LecturaAbstracta  implements Legible,LegibleColumna {
 		int numeroLinea=1;
 		String lineaLeida = UtilArchivo.getSiguienteLinea(bufferReader, informacionArchivo, numeroLinea,informacionArchivo.isIgnorableCaracterUFEFFparaBOM());
 		StringTokenizer tokens = null;
-		StringTokenizer tokensVerificaciones = null;
 		boolean isRenglonBuscado=false;
 		while(!Util.isNulo(lineaLeida)){
 			tokens =  UtilColumnas.regresaTokensRenglon(informacionArchivo,lineaLeida);
@@ -325,7 +324,7 @@ public ResultadoVO regresaContenidoArchivoSegmento(
 
 	List<String> lErrores = new ArrayList<String>();
 	List<List<Object>> contenidoArchivo = new ArrayList<List<Object>>();
-	File archivo = new File(informacionArchivo.getPathNombreArchivo());;
+	File archivo = new File(informacionArchivo.getPathNombreArchivo());
 	BufferedReader bufferReader = null;
 	try {
 		bufferReader = new BufferedReader(new InputStreamReader(new FileInputStream(archivo) ,Charset.forName(informacionArchivo.getCodificacion().getCodificacion())));
@@ -506,7 +505,7 @@ public ResultadoVO regresaContenidoArchivoPosicion(
 	ResultadoVO resultado = new ResultadoVO(true);
 	List<String> lErrores = new ArrayList<String>();
 	List<List<Object>> contenidoArchivo = new ArrayList<List<Object>>();
-	File archivo = new File(informacionArchivo.getPathNombreArchivo());;
+	File archivo = new File(informacionArchivo.getPathNombreArchivo());
 	BufferedReader bufferReader = null;
 	try {
 		bufferReader = new BufferedReader(new InputStreamReader(new FileInputStream(archivo) ,Charset.forName(informacionArchivo.getCodificacion().getCodificacion())));

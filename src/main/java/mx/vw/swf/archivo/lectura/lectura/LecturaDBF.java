@@ -241,7 +241,6 @@ public class LecturaDBF extends LecturaAbstracta{
 		
 	    // The reader holds no separate resource to release; only the underlying stream is closed
 	    // below.
-	    reader = null;
 	    
 	    try {
 	    	inputStream.close();
@@ -326,7 +325,6 @@ public class LecturaDBF extends LecturaAbstracta{
 		// Field positions are 1-based, while the reader's field index i is 0-based, so
 		// posicionColumna is always i + 1.
 		int posicionColumna=1;
-		boolean columnaObligatoriaEncontrada =false;
 		for (int i = 0; i < numberOfFields; i++) {
 			DBFField field = null;
 			try {
@@ -353,7 +351,6 @@ public class LecturaDBF extends LecturaAbstracta{
 						columnasEncontradas.add(colObligatoria);
 						imprime("encontrarRenglonColumnasObligatorias>2>" + colObligatoria.getNombre()+ " Posicion :  " + posicionColumna);
 						
-						columnaObligatoriaEncontrada=true;
 					} else if (colObligatoria.getPosicion()!=posicionColumna){
 						try {
 							inputStream.close();
@@ -369,7 +366,6 @@ public class LecturaDBF extends LecturaAbstracta{
 						 * Aqui quiere decir que esta en la misma posicion y ya se va a insertar*/
 						columnasEncontradas.add(colObligatoria);
 						
-						columnaObligatoriaEncontrada=true;
 					}
 					break;
 				}
@@ -425,13 +421,9 @@ public class LecturaDBF extends LecturaAbstracta{
 			LOGGER.info("");
 		}		
 		
-		ResultadoVO resultadoValoresPosicionColumna = null;
-		List<List<String>> contenidoArchivo = new ArrayList<List<String>>();
 		int numeroLinea= 1;
 		int contadorErrores=0;
-		List<String> lErrores = new ArrayList<String>();
 		Object[] rowObjects = null;
-		Map<Integer,ColumnaObligatoriaVO> mapaColumnas = UtilDBF.regresaMapaColumnaPosicion(informacionArchivo);
 		
 		imprime("-> "+informacionArchivo.getRenglonesIgnorarInicio());
 		rowObjects = UtilDBF.getSiguienteLinea(informacionArchivo, numeroLinea, reader, inputStream);
@@ -451,7 +443,6 @@ public class LecturaDBF extends LecturaAbstracta{
 		imprime("Errores encontrados: " + contadorErrores);
 		
 		
-	    reader = null;
 	    try {
 	    	inputStream.close();
 	    } catch (IOException e) {

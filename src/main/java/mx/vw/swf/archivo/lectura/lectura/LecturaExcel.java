@@ -166,9 +166,6 @@ public class LecturaExcel extends LecturaAbstracta {
 	public ResultadoVO regresaContenidoArchivoColumnaExcel(InformacionArchivo informacionArchivo)
 			throws LecturaException {
 
-		/** LOG **/
-		String nombreMetodo = "regresaContenidoArchivoColumnaExcel";
-
 		// The header search must succeed first. It sets the ignore offset and column positions
 		// that the content read depends on.
 		ResultadoVO resultadoGetColumnas = encontrarRenglonColumnasObligatorias(informacionArchivo);
@@ -210,16 +207,13 @@ public class LecturaExcel extends LecturaAbstracta {
 		String error = "";
 		int limiteArchivo = 0;
 		int numeroLinea = 0;
-		int numeroColumnas = 0;
 
 		Map<Integer, List<String>> encabezadosLibro = new HashMap<>();
-		int numeroTitulosEncontrados = 0;
 		List<Integer> posColsTitulosHojas = new ArrayList<>();// si la validaciòn se satisface todos los titulos deberian
 																// estar en el mismo renglon
 		Sheet hoja = null;
 		Iterator<Row> rowIterador = null;
 		Row linea = null;
-		List<Map<Integer, Object>> hmRegistros = new ArrayList<>();
 		/* Se verifica y asigna CODIFICACION de LECTURA */
 		verificaYAsignaCodificacionArchivo(informacionArchivo);
 
@@ -398,9 +392,6 @@ public class LecturaExcel extends LecturaAbstracta {
 		ResultadoVO resultado = new ResultadoVO(true);
 		ResultadoVO objetoAuxResult = new ResultadoVO(false);
 
-		boolean isRenglonBuscado = false;
-		boolean isColumnaRepetida = false;
-
 		int contadorErrores = 0;
 		List<String> lErrores = new ArrayList<>();
 		
@@ -409,15 +400,10 @@ public class LecturaExcel extends LecturaAbstracta {
 		String error = "";
 		int limiteArchivo = 0;
 		int numeroLinea = 0;
-		int numeroColumnas = 0;
 		List<Object> contenidoArchivo = new ArrayList<>();
-		Map<Integer, List<String>> encabezadosLibro = new HashMap<>();
-		int numeroTitulosEncontrados = 0;
-		List<Integer> posColsTitulosHojas = new ArrayList<>();
 		Sheet hoja = null;
 		Iterator<Row> rowIterador = null;
 		Row linea = null;
-		List<Map<Integer, Object>> hmRegistros = new ArrayList<>();
 		/* Se verifica y asigna CODIFICACION de LECTURA */
 		verificaYAsignaCodificacionArchivo(informacionArchivo);
 

@@ -116,7 +116,6 @@ public class LecturaTelmexDistribuible extends LecturaAbstracta {
         // Iniciamos el resultado.
         final ResultadoVO resultado = new ResultadoVO(true);
         final List<List<Object>> elementosFiltrados = new ArrayList<>();
-        boolean isRenglonBuscado = false;
 
         // The separator field is reused to carry a numeric line; an unparseable value becomes 0
         // and is rejected just below.

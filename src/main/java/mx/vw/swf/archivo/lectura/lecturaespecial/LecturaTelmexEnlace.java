@@ -9,7 +9,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 import mx.vw.swf.archivo.lectura.abstracts.LecturaAbstracta;
@@ -112,7 +111,6 @@ public class LecturaTelmexEnlace extends LecturaAbstracta {
 		imprime("validacionRenglonEnlaceTelmex>0>Inicio");
 		ResultadoVO resultado = new ResultadoVO(true);
 		List<List<Object>> elementosFiltrados = new ArrayList<List<Object>>();
-		HashMap<String,List<Object>> elementoNoRepetido = new HashMap<String,List<Object>>();
 		int posicionColumna = 0;
 		for(ColumnaObligatoriaVO col:informacionArchivo.getColumnas())
 			if (col.getIdDB().equalsIgnoreCase("idLinea")) {
@@ -131,7 +129,6 @@ public class LecturaTelmexEnlace extends LecturaAbstracta {
 							"ERROR_TMX_SIN_IDLINEA_ENLACE"))));
 			return resultado;
 		}
-		boolean isRenglonBuscado=false;
 		long valorLinea = 0;
 		String valorEnlaceIdLinea = "";
 		for(List<Object> lista:contenidoArchivo){

@@ -9,9 +9,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import mx.vw.swf.archivo.lectura.abstracts.LecturaAbstracta;
 import mx.vw.swf.archivo.lectura.clases.RecuperaMensajes;
@@ -108,15 +106,11 @@ public class LecturaTelmexLD extends LecturaAbstracta {
     }
 
     /**
-     * Returns the read content unchanged and always succeeds; the unused locals have no effect on
-     * the result.
+     * Returns the read content unchanged and always succeeds.
      */
     public ResultadoVO validacionRenglonLD(InformacionArchivo informacionArchivo,
             List<List<Object>> contenidoArchivo) {
         ResultadoVO resultado = new ResultadoVO(true);
-        List<String> errores = new ArrayList<String>();
-        Map<String, List<Object>> contenidoRenglonLD = new HashMap<String, List<Object>>();
-        boolean isRenglonBuscado = false;
 
         // El contenido se regresa sin filtrar
         resultado.setObjectResult(contenidoArchivo);

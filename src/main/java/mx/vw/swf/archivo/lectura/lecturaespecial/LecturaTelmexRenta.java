@@ -9,9 +9,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import mx.vw.swf.archivo.lectura.abstracts.LecturaAbstracta;
 import mx.vw.swf.archivo.lectura.clases.RecuperaMensajes;
@@ -150,7 +148,6 @@ public class LecturaTelmexRenta extends LecturaAbstracta{
 		ResultadoVO resultado = new ResultadoVO( Boolean.TRUE );
 
 		List<List<Object>> elementosFiltrados = new ArrayList<List<Object>>();
-		Map<String, String> mapaColumnas = new HashMap<String, String>();
 		
 		boolean isRenglonBuscado = false; 
 		

@@ -9,7 +9,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 import mx.vw.swf.archivo.lectura.abstracts.LecturaAbstracta;
@@ -102,7 +101,6 @@ public class LecturaTelmexSM  extends LecturaAbstracta {
 		ResultadoVO	resultado				= new ResultadoVO(true);
 		imprime("validacionRenglonSM>0>Inicio.............");
 		imprime("validacionRenglonSM>1>Elementos que van a validarse"+contenidoArchivo.size());
-		HashMap<Integer,String> elementosError = new HashMap<Integer,String>();
 		resultado.setObjectResult(contenidoArchivo);
 		return  resultado;		
 	}	

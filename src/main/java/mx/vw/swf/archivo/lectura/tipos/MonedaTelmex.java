@@ -150,7 +150,6 @@ public class MonedaTelmex implements TipoValorVerificable {
 	
 	public ResultadoVO conversionIntegerTelmex(String valor, String conversionParte, String msgError){
 		ResultadoVO resultado = new ResultadoVO(true);
-		int resultadoEntero = 0;
 		try{
 			// Integer.parseInt accepts a leading sign and fails when a part has more than int
 			// range allows, so very long amounts are rejected.

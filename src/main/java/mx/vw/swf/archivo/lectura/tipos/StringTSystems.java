@@ -32,7 +32,6 @@ public class StringTSystems implements TipoValorVerificable{
 	@Override
 	public ResultadoVO getValorObjeto(Object dato) {
 		ResultadoVO resultado = new ResultadoVO(true);
-		String resultadoString ="";
 		if (null == dato) {
 			resultado.setObjectResult(getValorBasico());
 		} else if (dato instanceof String){

@@ -144,7 +144,6 @@ public class UtilDBF  {
 	 */
 	public static Integer regresaNumeroRenglones(InformacionArchivo informacionArchivo) throws LecturaException {
 		
-		ResultadoVO resultado = new ResultadoVO(true);
 		
 		// The stream opened here is closed after a full pass, by getSiguienteLinea on a read
 		// error, or below when DBFReader construction fails.
@@ -167,7 +166,6 @@ public class UtilDBF  {
 			throw new LecturaException(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO,"FILE_NOT_FOUND"),informacionArchivo.getPathNombreArchivo()));
 		}
 
-		List<Object[]> registros = new ArrayList<Object[]>();
 
 		// Número de línea que se está leyendo, absoluto de todos los archivos
 		int numeroLinea = 1;
@@ -179,8 +177,6 @@ public class UtilDBF  {
 		
 		Object[] rowObjects = null;
 		
-		// Recupera el mapa de valores para cada tipo de validación
-		Map<Integer,ColumnaObligatoriaVO> mapaColumnas = regresaMapaColumnaPosicion(informacionArchivo);
 
 		// Mientras haya record en el archivo DBF se obtiene y recorre
 		rowObjects = getSiguienteLinea(informacionArchivo,numeroLinea,reader,inputStream);

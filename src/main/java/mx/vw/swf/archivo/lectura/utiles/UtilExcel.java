@@ -64,10 +64,6 @@ public class UtilExcel {
 		Iterator<Cell> celdaIterador = null;
 		Cell celda = null;
 
-		// Método que regula la impresión de errores
-		String nombreMetodo = "regresaTokensRenglon";
-		String valorCelda = "";
-
 		// Número de columnas en el renglón
 		int numColsEnRenglon = 0;
 		// Número de columna en curso
@@ -116,9 +112,7 @@ public class UtilExcel {
 	 */
 	public static String getValueCelda(Workbook libro, Cell celda) {
 		CellType tipoCelda = null;
-		String nombreMetodo = "getValueCelda";
 		String resultado = "";
-		String escenario = "";
 
 		// Se obtiene el tipo de celda
 		tipoCelda = celda.getCellTypeEnum();

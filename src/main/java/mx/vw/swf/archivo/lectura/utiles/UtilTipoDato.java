@@ -5,7 +5,7 @@ package mx.vw.swf.archivo.lectura.utiles;
  */
 public class UtilTipoDato {
 	// Declaración constructor privado
-	private UtilTipoDato(){};
+	private UtilTipoDato(){}
 		
 	/**
 	 * regresaParteEntera de una cadena de tipo NUMBER.

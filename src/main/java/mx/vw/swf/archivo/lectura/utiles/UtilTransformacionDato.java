@@ -154,7 +154,6 @@ public class UtilTransformacionDato {
 		Map<Integer, ColumnaObligatoriaVO> mapaColumnas = regresaMapaIndiceColumna(informacionArchivo);
 		int contadorErrores = 0;
 		int ultimaPosicion = Math.max(tokens.size(), Collections.max(mapaColumnas.keySet()));
-		String valor = "";
 		// A list keeps empty values, so positions stay aligned and empty fields reach the mandatory
 		// checks; positions past the end of the list read as empty.
 		for (int posicionColumna = 1; posicionColumna <= ultimaPosicion; posicionColumna++) {

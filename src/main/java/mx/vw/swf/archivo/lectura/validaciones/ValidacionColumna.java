@@ -142,7 +142,6 @@ public class ValidacionColumna {
 							numeroLinea,
 							elementosConPosicionRepetida.toString()))));
 		}
-		elementosSinRepeticion=null;		
 		return resultado;
 	}
 

@@ -19,9 +19,9 @@ public enum ExtensionCarga {
     private final int id;
     private final String extension;
 
-    ExtensionCarga(int id, String message){
+    ExtensionCarga(int id, String extension){
         this.id=id;
-        this.extension = message;
+        this.extension = extension;
     }
 
     public int getId() {

@@ -26,17 +26,17 @@ public class NumberDefault implements TipoValorVerificable {
 			resultado.setObjectResult(getValorBasico());
 			return resultado;
 		}
-		Double valorIntero = null; 
+		Double valor = null; 
 		try{
 			// Accepts anything Double.parseDouble does, including exponents such as "1e3" and
 			// surrounding spaces.
-			valorIntero = Double.parseDouble(dato);
+			valor = Double.parseDouble(dato);
 		}catch(Exception e){
 			resultado.setExitoso(false);
 			resultado.setListaErrores(new ArrayList<String>(Arrays.asList(String.format(RecuperaMensajes.regresaMensaje(ArchivoMensaje.ARCHIVO, "ERROR_NUMBER_TYPE"),dato))) );
 		}
 		// After a failure this leaves null next to the error.
-		resultado.setObjectResult(valorIntero);
+		resultado.setObjectResult(valor);
 		return resultado;
 	}
 

@@ -257,16 +257,14 @@ public class ValidacionesArchivo {
 	 * @return
 	 */
 	public static boolean sonColumnasValidasPosiciones(List<InformacionColumna> columnas) {
-        // This is the same list, not a copy, so sorting changes the caller's list order.
-        List<InformacionColumna> colAux = columnas;
-
-	     // Relies on how InformacionColumna orders itself through compareTo. After the sort, the
+	     // The caller's list itself is sorted, so its order changes. Relies on how
+	     // InformacionColumna orders itself through compareTo. After the sort, the
 	     // positions must be exactly 1, 2, 3 and so on with no gaps or repeats; for example 1,2,4
 	     // fails and so does 1,1,2.
-	     Collections.sort(colAux);
+	     Collections.sort(columnas);
 	        // Verificar las posiciones de los elementos
 	        int contador = 1;
-	        for (InformacionColumna col : colAux) {
+	        for (InformacionColumna col : columnas) {
 	            if (contador != col.getPosicion()) {
 	                return false;
 	            }

@@ -93,9 +93,6 @@ public class ColumnaObligatoriaVO implements Serializable, Comparable<ColumnaObl
 		this.posicionFinal 	 = posicionFinal;
 		this.tamanio 		 = tamanio;
 		this.tipo 		 	 = tipo;
-		// The false assignment is overwritten on the next line. The result is the defineTipoValor
-		// argument.
-		this.defineTipoValor = false;
 		this.defineTipoValor = defineTipoValor;
 
 		if ( null == patron  ) {
@@ -114,7 +111,6 @@ public class ColumnaObligatoriaVO implements Serializable, Comparable<ColumnaObl
 		this.posicionFinal 	 = posicionFinal;
 		this.tamanio 		 = tamanio;
 		this.tipo 		 	 = tipo;
-		this.defineTipoValor = false;
 		this.defineTipoValor = defineTipoValor;
 		if ( null == patron  ) {
             this.patron = "";
@@ -138,7 +134,6 @@ public class ColumnaObligatoriaVO implements Serializable, Comparable<ColumnaObl
 		this.posicionFinal 	     = posicionFinal;
 		this.tamanio 		     = tamanio;
 		this.tipo 		 	     = tipo;
-		this.defineTipoValor     = false;
 		this.defineTipoValor     = defineTipoValor;
 		if ( null == patron  ) {
             this.patron = "";

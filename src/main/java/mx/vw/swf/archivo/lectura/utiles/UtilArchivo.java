@@ -65,14 +65,14 @@ public class UtilArchivo {
 	 * @param bufferReader
 	 * @return
 	 */
-	public static String getSiguienteLinea(BufferedReader bufferReader,InformacionArchivo informacionArchivo, int numeroLinea,boolean quitarUTF8) throws LecturaException{
+	public static String getSiguienteLinea(BufferedReader bufferReader,InformacionArchivo informacionArchivo, int numeroLinea,boolean quitarBOM) throws LecturaException{
 
 		String lineaLeida = "";
 		try {
 			lineaLeida = bufferReader.readLine();
 
 			//Se quita el BOM de UTF-8.
-			if(quitarUTF8 && !Util.isCadenaNulaOVacia(lineaLeida))
+			if(quitarBOM && !Util.isCadenaNulaOVacia(lineaLeida))
 				lineaLeida = lineaLeida.replaceAll("\uFEFF", "");
 
 			return lineaLeida;

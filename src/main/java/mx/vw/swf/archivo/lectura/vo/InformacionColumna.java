@@ -1,6 +1,7 @@
 package mx.vw.swf.archivo.lectura.vo;
 
 import mx.vw.swf.archivo.lectura.enums.TipoDato;
+import mx.vw.swf.archivo.lectura.utiles.Util;
 
 /**
  * Extends ColumnaObligatoriaVO but redeclares nombre, posicion, tipo, idDB, datoObligatorio and
@@ -125,7 +126,7 @@ public class InformacionColumna extends ColumnaObligatoriaVO {
 	{
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + ((nombre == null) ? 0 : nombre.replace( " ", "" ).trim().toLowerCase().hashCode());
+		result = prime * result + Util.comparaStringLowercase(nombre).hashCode();
 		return result;
 	}
 
@@ -139,7 +140,7 @@ public class InformacionColumna extends ColumnaObligatoriaVO {
 		boolean isIgual = false;
 		// A null nombre counts as empty. Removing all spaces and lowercasing makes "Fecha Alta"
 		// and "fechaalta" match.
-		String nombre1 = null == this.getNombre() ? "" : this.getNombre().replace( " ", "" ).trim().toLowerCase();
+		String nombre1 = Util.comparaStringLowercase(this.getNombre());
 		String nombre2 = "";
 		InformacionColumna newObject = null;
 
@@ -147,7 +148,7 @@ public class InformacionColumna extends ColumnaObligatoriaVO {
 		if(obj instanceof InformacionColumna)
         {
 			newObject = (InformacionColumna) obj;
-			nombre2 = null == newObject.getNombre() ? "" : newObject.getNombre().replace( " ", "" ).trim().toLowerCase();
+			nombre2 = Util.comparaStringLowercase(newObject.getNombre());
 			isIgual = nombre1.equalsIgnoreCase( nombre2 );
 
 			if (isIgual)
